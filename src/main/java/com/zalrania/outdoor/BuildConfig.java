@@ -1,0 +1,10 @@
+package com.zalrania.outdoor;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zalrania.outdoor";
+  public static final String BUILD_TYPE = "release";
+  public static final String PLAYER_KEY = "Player is free!";
+  public static final int VERSION_CODE = 51;
+  public static final String VERSION_NAME = "1.5.02";
+}

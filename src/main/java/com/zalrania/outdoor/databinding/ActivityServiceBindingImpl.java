@@ -1,0 +1,197 @@
+package com.zalrania.outdoor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrania.outdoor.R;
+
+public class ActivityServiceBindingImpl extends ActivityServiceBinding implements com.zalrania.outdoor.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 4 binding slots. toolbar_base is included inside the root (slot 0) and takes slot 3.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"toolbar_base"},
+            new int[] {3},
+            new int[] {R.layout.toolbar_base});
+        // Every view the binding needs is either tagged or included, so no id map is used.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // listeners
+    private final View.OnClickListener mCallback126;
+    private final View.OnClickListener mCallback127;
+
+    public ActivityServiceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityServiceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 local field: baseTitle is watched as field 0, so its changes reach onFieldChange.
+        super(bindingComponent, root, 1
+            , (com.zalrania.outdoor.databinding.ToolbarBaseBinding) bindings[3]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            );
+        // Makes this binding the toolbar's container, so the toolbar's rebind requests go through
+        // this binding.
+        setContainedBinding(this.baseTitle);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvFAQ.setTag(null);
+        this.tvHelp.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback126 = new com.zalrania.outdoor.generated.callback.OnClickListener(this, 1);
+        mCallback127 = new com.zalrania.outdoor.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 means rebind everything, 0x4 marks a click change and 0x1 a toolbar change.
+                // The toolbar is invalidated too, so it does not keep stale values.
+                mDirtyFlags = 0x8L;
+        }
+        baseTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar counts as pending for this binding.
+        if (baseTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns false for ids other than title (3) or click (1).
+     */
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (1 == variableId) {
+            setClick((com.zalrania.outdoor.ui.activity.ServiceActivity.ProxyClick) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Only stores the value. executeBindings never reads mTitle, so no rebind is requested.
+     */
+    public void setTitle(@Nullable java.lang.String Title) {
+        this.mTitle = Title;
+    }
+    public void setClick(@Nullable com.zalrania.outdoor.ui.activity.ServiceActivity.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(1);
+        // executeBindings touches views only on bit 0x8. Listeners read mClick at tap time, so a
+        // new handler works without reattaching them.
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passes the same owner down so the toolbar's observers follow this screen's lifecycle.
+        baseTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeBaseTitle((com.zalrania.outdoor.databinding.ToolbarBaseBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeBaseTitle(com.zalrania.outdoor.databinding.ToolbarBaseBinding BaseTitle, int fieldId) {
+        // Only fieldId 0 marks the toolbar dirty. Any other id returns false and schedules
+        // nothing.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so changes during the pass set bits for a later
+            // one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.zalrania.outdoor.ui.activity.ServiceActivity.ProxyClick click = mClick;
+        if ((dirtyFlags & 0x8L) != 0) {
+            // The ids are crossed on purpose: tvFAQ uses source 2 and tvHelp uses source 1,
+            // matching the switch below.
+            this.tvFAQ.setOnClickListener(mCallback127);
+            this.tvHelp.setOnClickListener(mCallback126);
+        }
+        // The toolbar's bindings run after this binding's own, in the same pass.
+        executeBindingsOn(baseTitle);
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // click
+        com.zalrania.outdoor.ui.activity.ServiceActivity.ProxyClick click = mClick;
+        // click != null
+        boolean clickJavaLangObjectNull = false;
+
+
+
+        // Source 1 is tvHelp and calls clickHelp. Source 2 is tvFAQ and calls clickFAQ. A null
+        // handler makes the tap a no-op.
+        switch(sourceId) {
+            case 1: {
+                // click != null
+                clickJavaLangObjectNull = (click) != (null);
+                if (clickJavaLangObjectNull) {
+                    click.clickHelp();
+                }
+                break;
+            }
+            case 2: {
+                // click != null
+                clickJavaLangObjectNull = (click) != (null);
+                if (clickJavaLangObjectNull) {
+                    click.clickFAQ();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

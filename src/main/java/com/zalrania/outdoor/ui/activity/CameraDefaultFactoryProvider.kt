@@ -1,0 +1,13 @@
+package com.zalrania.outdoor.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default ViewModel factory on each call, not at construction.
+ */
+class CameraDefaultFactoryProvider(private val activity:ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+      return  activity.defaultViewModelProviderFactory
+    }
+}
