@@ -77,7 +77,12 @@ class Constants {
         const val CANCEL = "CANCEL"
 
         /** 设备WiFi */
-        const val WIFI_IP = "192.168.11.123"
+        // The device's address on its Wi-Fi, read through the system property device.ip when it is
+        // set (runs and tests point it at a loopback address).
+        @JvmField val WIFI_IP: String = System.getProperty("device.ip", "192.168.11.123")
+
+        /** Where discovery goes: the device.ip setting when set, else null (the broadcast address). */
+        @JvmField val DISCOVERY_HOST: String? = System.getProperty("device.ip")
         /**
          * Port paired with WIFI_IP; the Mate variant below uses its own port, 2001, instead.
          */
@@ -89,13 +94,12 @@ class Constants {
                 "}"
 
         /** 简易协议 */
-        const val SIMPLE_PROTOCOL_CHECK = "http://192.168.11.123/api/version"
+        @JvmField val SIMPLE_PROTOCOL_CHECK = "http://$WIFI_IP/api/version"
         /**
-         * These simple-protocol addresses repeat the host of WIFI_IP as literal text; changing
-         * WIFI_IP does not change them, so all three must be edited together.
+         * These simple-protocol addresses are built on WIFI_IP.
          */
-        const val SIMPLE_PROTOCOL_PRODUCT_INFO = "http://192.168.11.123/api/productInfo2"
-        const val SIMPLE_PROTOCOL_RTSP_URL = "rtsp://192.168.11.123/1/h264major"
+        @JvmField val SIMPLE_PROTOCOL_PRODUCT_INFO = "http://$WIFI_IP/api/productInfo2"
+        @JvmField val SIMPLE_PROTOCOL_RTSP_URL = "rtsp://$WIFI_IP/1/h264major"
         /**
          * Kept as a Long literal, 1500L, so it can be passed where a Long is required without
          * conversion.

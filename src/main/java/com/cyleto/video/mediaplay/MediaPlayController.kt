@@ -156,7 +156,7 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
         }
     }
 
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         if (mediaPlayer?.isPlaying == true) {
             return true
         }

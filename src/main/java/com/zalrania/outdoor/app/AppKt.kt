@@ -10,3 +10,6 @@ import com.zalrania.outdoor.app.event.EventViewModel
  */
 val appViewModel: AppViewModel by lazy { App.appViewModelInstance }
 val eventViewModel: EventViewModel by lazy { App.eventViewModelInstance }
+
+// The call form InquiryActivity imports.
+@JvmName("getEventViewModelCall") fun getEventViewModel() = eventViewModel

@@ -24,9 +24,9 @@ public abstract class ActivityGuidePdfBinding extends ViewDataBinding {
   public final com.zalrania.outdoor.databinding.ToolbarBaseBinding baseTitle;
   
   /**
-   * Can be null. The subclass passes null when no view fills the error slot.
+   * activity_guide_pdf always holds the error layout, so the subclass never passes null here.
    */
-  @Nullable
+  @NonNull
   public final com.zalrania.outdoor.databinding.LayoutErrorBinding error;
   
   @NonNull

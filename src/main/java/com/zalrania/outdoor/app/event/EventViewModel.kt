@@ -34,6 +34,11 @@ class EventViewModel : BaseViewModel() {
 
     val editorLocalAlbumUpdate = EventLiveData<Boolean>()
 
+    // Accessor-call forms of the three above, as LocalAlbumPlusFragment reads them.
+    @JvmName("getEditorLocalAlbumOpenSelectCall") fun getEditorLocalAlbumOpenSelect() = editorLocalAlbumOpenSelect
+    @JvmName("getEditorMultipleChoiceDataCall") fun getEditorMultipleChoiceData() = editorMultipleChoiceData
+    @JvmName("getEditorLocalAlbumUpdateCall") fun getEditorLocalAlbumUpdate() = editorLocalAlbumUpdate
+
 
     val finishCurrentActivity = EventLiveData<Boolean>()
 

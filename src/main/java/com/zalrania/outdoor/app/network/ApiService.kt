@@ -88,25 +88,25 @@ interface ApiService {
     @FormUrlEncoded
     @POST("/wu-app/api/v1/feedback/addFeedback")
     suspend fun feedBackData(
-        @Field("name") name: String,
-        @Field("region") region: String,
-        @Field("email") email: String,
-        @Field("content") content: String,
-        @Field("image") image: String
+        @Field("name") name: String?,
+        @Field("region") region: String?,
+        @Field("email") email: String?,
+        @Field("content") content: String?,
+        @Field("image") image: String?
     ): ApiResponse<Any>
     @FormUrlEncoded
     @POST("/wu-app/api/v1/user/saveUserInfo")
     suspend fun saveUserInfo(
-        @Field("avatar") avatar: String,
-        @Field("nickname") nickname: String,
-        @Field("introduction") introduction: String,
+        @Field("avatar") avatar: String?,
+        @Field("nickname") nickname: String?,
+        @Field("introduction") introduction: String?,
     ): ApiResponse<Any>
     @FormUrlEncoded
     @POST("/wu-app/api/v1/user/changePwd")
     suspend fun changePsw(
-        @Field("oldPwd") oldPwd: String,
-        @Field("newPwd") newPwd: String,
-        @Field("confirmNewPwd") confirmNewPwd: String,
+        @Field("oldPwd") oldPwd: String?,
+        @Field("newPwd") newPwd: String?,
+        @Field("confirmNewPwd") confirmNewPwd: String?,
         @Field("type") type: Int
     ): ApiResponse<Any>
 

@@ -6,3 +6,6 @@ package com.zalrania.outdoor.app.network
 val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     NetworkApi.INSTANCE.getApi(ApiService::class.java, "https://api.example")
 }
+
+// The call form some view models import.
+@JvmName("getApiServiceCall") fun getApiService() = apiService

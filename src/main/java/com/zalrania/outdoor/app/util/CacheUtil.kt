@@ -16,7 +16,8 @@ object CacheUtil {
     /**
      * 获取用户信息
      */
-    val user: UserInfo?
+    var user: UserInfo?
+        @JvmName("putUser") set(value) = setUser(value)
         get() {
             var user: UserInfo? = null
             // A missing or empty "user" entry means no user. Invalid JSON stored there makes Gson
@@ -54,8 +55,9 @@ object CacheUtil {
     /**
      * 获取 Token 信息
      */
-    val token: String
+    var token: String
         get() = MMKV.mmkvWithID("app").decodeString("token", "")
+        @JvmName("putToken") set(value) = setToken(value)
 
     /**
      * 保存 Token 数据
@@ -86,8 +88,9 @@ object CacheUtil {
     /**
      * 状态：是否登录
      */
-    val isLogin: Boolean
+    var isLogin: Boolean
         get() = MMKV.mmkvWithID("app").decodeBool("login", false)
+        @JvmName("putIsLogin") set(value) = setIsLogin(value)
 
     /**
      * setUser also writes this flag.
@@ -326,4 +329,42 @@ object CacheUtil {
         set(area) {
             MMKV.mmkvWithID("app").encode("area", area)
         }
+
+    // The same values in accessor-call form, as most callers use them.
+    @JvmName("isDayNightCall") fun isDayNight(): Boolean = isDayNight
+    @JvmName("isLoginCall") fun isLogin(): Boolean = isLogin
+    @JvmName("getUserCall") fun getUser(): UserInfo? = user
+    @JvmName("getTokenCall") fun getToken(): String = token
+    @JvmName("getDeviceAgreementCall") fun getDeviceAgreement(): String = deviceAgreement
+    @JvmName("getDevicePNCodeCall") fun getDevicePNCode(): String = devicePNCode
+    @JvmName("getDeviceInternalModelCall") fun getDeviceInternalModel(): String = deviceInternalModel
+    @JvmName("getAppLanguageCall") fun getAppLanguage(): String = appLanguage
+    @JvmName("getDeviceSNCodeCall") fun getDeviceSNCode(): String = deviceSNCode
+    @JvmName("getDeviceIpCall") fun getDeviceIp(): String = deviceIp
+    @JvmName("getLocalDownloadSuccessTimeCall") fun getLocalDownloadSuccessTime(): Long = localDownloadSuccessTime
+    @JvmName("getDeviceUpdateLocalTimeCall") fun getDeviceUpdateLocalTime(): Long = deviceUpdateLocalTime
+    @JvmName("getDeviceServerSingleTimeCall") fun getDeviceServerSingleTime(): Long = deviceServerSingleTime
+    @JvmName("getDeviceServerMultipleTimeCall") fun getDeviceServerMultipleTime(): Long = deviceServerMultipleTime
+    @JvmName("setAppLanguageCall") fun setAppLanguage(value: String) { appLanguage = value }
+    @JvmName("setDeviceAgreementCall") fun setDeviceAgreement(value: String) { deviceAgreement = value }
+    @JvmName("setShowAppUpdateDialogCall") fun setShowAppUpdateDialog(value: Boolean) { isShowAppUpdateDialog = value }
+    @JvmName("setLocalDownloadSuccessTimeCall") fun setLocalDownloadSuccessTime(value: Long) { localDownloadSuccessTime = value }
+    @JvmName("setDeviceUpdateLocalTimeCall") fun setDeviceUpdateLocalTime(value: Long) { deviceUpdateLocalTime = value }
+    @JvmName("setDeviceServerSingleTimeCall") fun setDeviceServerSingleTime(value: Long) { deviceServerSingleTime = value }
+    @JvmName("setDeviceServerMultipleTimeCall") fun setDeviceServerMultipleTime(value: Long) { deviceServerMultipleTime = value }
+    @JvmName("setHardwareVersionCall") fun setHardwareVersion(value: String) { hardwareVersion = value }
+    @JvmName("setDeviceSoftVersionCall") fun setDeviceSoftVersion(value: String) { deviceSoftVersion = value }
+    @JvmName("setDeviceSSIDCall") fun setDeviceSSID(value: String) { deviceSSID = value }
+    @JvmName("setDeviceSNCodeCall") fun setDeviceSNCode(value: String) { deviceSNCode = value }
+    @JvmName("setDevicePNCodeCall") fun setDevicePNCode(value: String) { devicePNCode = value }
+    @JvmName("setDeviceIpCall") fun setDeviceIp(value: String) { deviceIp = value }
+    @JvmName("setDeviceInternalModelCall") fun setDeviceInternalModel(value: String) { deviceInternalModel = value }
+    @JvmName("setDeviceHardVersionCall") fun setDeviceHardVersion(value: String) { deviceHardVersion = value }
+    @JvmName("setDeviceFtpPswCall") fun setDeviceFtpPsw(value: String) { deviceFtpPsw = value }
+    @JvmName("setDeviceFtpNameCall") fun setDeviceFtpName(value: String) { deviceFtpName = value }
+    @JvmName("setDeviceCapacityCall") fun setDeviceCapacity(value: String) { deviceCapacity = value }
+    @JvmName("setDeviceAvailableCall") fun setDeviceAvailable(value: String) { deviceAvailable = value }
+    @JvmName("setCompVersionCall") fun setCompVersion(value: String) { compVersion = value }
+    @JvmName("setAreaCall") fun setArea(value: String) { area = value }
+    @JvmName("setAppUpdateNoticeTimeCall") fun setAppUpdateNoticeTime(value: Long) { appUpdateNoticeTime = value }
 }

@@ -19,11 +19,14 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Reads the bundled SQLite file at a fixed path, which must match the path used in initFile.
+ * Reads the bundled SQLite file from the path initFile copies it to.
  */
 public class DBHelper {
     static DBHelper instance;
     private SQLiteDatabase db;
+    // The app's own databases folder (/data/data/com.zalrania.outdoor/databases/ on a device);
+    // initFile sets it from the context, so the same path works wherever the app runs.
+    private String dbPath = "/data/data/com.zalrania.outdoor/databases/pn_table_37.db";
     public static DBHelper getInstance(){
         if (instance == null) {
             instance = new DBHelper();
@@ -37,7 +40,7 @@ public class DBHelper {
     public List<PnBean> getPDQuestion() {
         List<PnBean> pdQuestionList = new ArrayList<>();
         //数据库名称为pn_table_37
-        db = SQLiteDatabase.openDatabase("/data/data/com.zalrania.outdoor/databases/pn_table_37.db", null,
+        db = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READWRITE); //这里是数据库名称。
         //查询pn表
         Cursor cursor = db.rawQuery("select * from pn_table", null);
@@ -68,7 +71,7 @@ public class DBHelper {
     public List<NpBean> getNpQuestion() {
         List<NpBean> List = new ArrayList<>();
         //数据库名称为pn_table_37，查询np表
-        Cursor cursor = SQLiteDatabase.openDatabase("/data/data/com.zalrania.outdoor/databases/pn_table_37.db", null,
+        Cursor cursor = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READWRITE).rawQuery("select * from np_table", null);
         NpBean Bean;
         if (cursor.getCount() > 0) {
@@ -94,11 +97,12 @@ public class DBHelper {
     public void initFile(Context context) {
         // The existence of this file gates the whole migration, so it runs once per install.
         // Deleting the file makes it run again.
-        File file = new File("/data/data/com.zalrania.outdoor/databases/pn_table_37.db");
+        dbPath = context.getDatabasePath("pn_table_37.db").getPath();
+        File file = new File(dbPath);
         // 判断文件是否存在
         if (!file.exists()) {
             InputStream is;
-            File path = new File("/data/data/com.zalrania.outdoor/databases/");
+            File path = file.getParentFile();
             if (!path.exists()) {
                 path.mkdir();
             }

@@ -73,7 +73,7 @@ object DialogUtil {
                 null
             })
         etFileName.addTextChangedListener(
-            PreferenceSaveFileWatcher(
+            PreferenceSaveFileTextWatcher(
                 tvConfirm,
                 context,
                 tvHint
@@ -222,7 +222,7 @@ object DialogUtil {
                 null
             })
         etValue.addTextChangedListener(
-            ReticuleYdAndMWatcher(
+            DialogUtilCustomReticuleYdAndMTextWatcher(
                 etValue,
                 tvConfirm,
                 context,
@@ -493,7 +493,7 @@ object DialogUtil {
                 null
             })
         etFileName.addTextChangedListener(
-            SaveCustomReticuleLocalWatcher(
+            SaveCustomReticuleLocalTextWatcher(
                 tvConfirm,
                 context,
                 tvHint
@@ -624,7 +624,7 @@ object DialogUtil {
                 null
             })
         etFileName.addTextChangedListener(
-            SaveParamsSettingLocalWatcher(
+            SaveParamsSettingLocalTextWatcher(
                 tvConfirm,
                 context,
                 tvHint
@@ -870,8 +870,8 @@ object DialogUtil {
         val llClose = view.findViewById<LinearLayout>(R.id.llClose)//关闭按钮布局
 
         tvTitle.text = bean.name
-        tvUpdateVersion.text = context.resources.getString(R.string.xupdate_lab_ready_update, bean.versionName)
-        tvUpdateInfo.text = bean.modifyContent
+        tvUpdateVersion.text = context.resources.getString(R.string.xupdate_lab_ready_update, bean.VersionName)
+        tvUpdateInfo.text = bean.ModifyContent
 
         ivClose.setOnClickListener {
             dialog.dismiss()
@@ -903,7 +903,7 @@ object DialogUtil {
 
         // updateStatus 0 is an optional update with a close button and outside-tap dismiss. Any
         // other value hides the close button and ignores outside taps.
-        when (bean.updateStatus) {
+        when (bean.UpdateStatus) {
             //非强制更新
             0 -> {
                 llClose.visibility = View.VISIBLE
@@ -1554,7 +1554,7 @@ object DialogUtil {
         }
         //当前所选单位随单位切换实时读取
         etValue.addTextChangedListener(
-            BcValueWatcher(
+            DialogUtilBcDialogTextWatcher(
                 etValue,
                 type,
                 tvConfirm,
@@ -1786,40 +1786,9 @@ object DialogUtil {
             dialog.dismiss()
         }
 
-        llApplyToAll.setOnClickListener {
-            //选中"全部应用"
-            ivApplyToAll.setImageResource(R.mipmap.icon_apply_tp_all)
-            tvApplyToAllTitle.setTextColor(ContextCompat.getColor(context, R.color.video_editor_select_color))
-            DialogUtil.deleteDialog(
-                context,
-                context.getString(R.string.video_editor_sure_all),
-                context.getString(
-                    R.string.psw_setting_confirm
-                )
-            )
-            // This runs after deleteDialog is shown but before the user can answer. That order
-            // works because deleteDialog's buttons read the shared slot at click time, not when
-            // they are built. It also replaces whatever callback the caller had registered, and
-            // this one stays registered after both dialogs close.
-            DialogUtil.setOnDialogConfirmCallBack(object : OnDialogConfirm {
-                override fun onConfirmCallback(content: String, content1: String, content2: String?) {
-                    // "DELETE" and "CANCEL" are the content1 values deleteDialog sends for its two
-                    // buttons. Dismissing it by touching outside sends neither, so the
-                    // apply-to-all highlight set above stays as it is.
-                    if (content1 == "DELETE") {
-                        // "all" in content1 marks apply-to-all. A plain Finish sends "". Both go
-                        // to the method's own mOnDialogConfirm parameter, which shadows the shared
-                        // field.
-                        mOnDialogConfirm.onConfirmCallback(bar.progress.toString(), "all", "")
-                        dialog.dismiss()
-                    } else if (content1 == "CANCEL") {
-                        //取消选中"全部应用"
-                        ivApplyToAll.setImageResource(R.mipmap.icon_apply_tp_all_normal)
-                        tvApplyToAllTitle.setTextColor(ContextCompat.getColor(context, R.color.video_editor_apply_to_all_color))
-                    }
-                }
-            })
-        }
+        llApplyToAll.setOnClickListener(
+            DialogUtilConfirmClickListener(ivApplyToAll, tvApplyToAllTitle, context, mOnDialogConfirm, bar, dialog)
+        )
 
         bar.setOnSeekChangeListener(object : VideoEditorSpeedSeekListener(
             tvSpeed25,
@@ -1847,6 +1816,48 @@ object DialogUtil {
         lp.gravity = Gravity.BOTTOM
         window.attributes = lp
         dialog.show()
+    }
+
+    /**
+     * The speed dialog's "apply to all" tap (DialogUtilConfirmClickListener): highlights the option
+     * and asks for confirmation before sending the speed to every clip.
+     */
+    fun onConfirmClick(
+        ivApplyToAll: ImageView, tvApplyToAllTitle: TextView, context: Context,
+        mOnDialogConfirm: OnDialogConfirm, bar: IndicatorSeekBar, dialog: Dialog, v: View
+    ) {
+        //选中"全部应用"
+        ivApplyToAll.setImageResource(R.mipmap.icon_apply_tp_all)
+        tvApplyToAllTitle.setTextColor(ContextCompat.getColor(context, R.color.video_editor_select_color))
+        DialogUtil.deleteDialog(
+            context,
+            context.getString(R.string.video_editor_sure_all),
+            context.getString(
+                R.string.psw_setting_confirm
+            )
+        )
+        // This runs after deleteDialog is shown but before the user can answer. That order
+        // works because deleteDialog's buttons read the shared slot at click time, not when
+        // they are built. It also replaces whatever callback the caller had registered, and
+        // this one stays registered after both dialogs close.
+        DialogUtil.setOnDialogConfirmCallBack(object : OnDialogConfirm {
+            override fun onConfirmCallback(content: String, content1: String, content2: String?) {
+                // "DELETE" and "CANCEL" are the content1 values deleteDialog sends for its two
+                // buttons. Dismissing it by touching outside sends neither, so the
+                // apply-to-all highlight set above stays as it is.
+                if (content1 == "DELETE") {
+                    // "all" in content1 marks apply-to-all. A plain Finish sends "". Both go
+                    // to the method's own mOnDialogConfirm parameter, which shadows the shared
+                    // field.
+                    mOnDialogConfirm.onConfirmCallback(bar.progress.toString(), "all", "")
+                    dialog.dismiss()
+                } else if (content1 == "CANCEL") {
+                    //取消选中"全部应用"
+                    ivApplyToAll.setImageResource(R.mipmap.icon_apply_tp_all_normal)
+                    tvApplyToAllTitle.setTextColor(ContextCompat.getColor(context, R.color.video_editor_apply_to_all_color))
+                }
+            }
+        })
     }
 
     interface OnDialogConfirm {

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import com.zalrania.outdoor.R
 
-import kotlin.jvm.internal.Ref
 
 /**
  * Checks the typed number against an inclusive range chosen by type and unit, and enables the
@@ -22,7 +21,7 @@ class DialogUtilBcDialogTextWatcher(
     private val type: String,
     private val tvConfirm: TextView,
     private val context: Context,
-    private val selectUnit: Ref.IntRef
+    private val selectUnit: () -> Int
 ) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -65,7 +64,7 @@ class DialogUtilBcDialogTextWatcher(
                 "MuzzleVelocity" -> {
                     // The bounds of the two units keep the same ratio: 6561 / 2000 ≈ 3.28 and 200
                     // / 61 ≈ 3.28, so changing one range means changing the other.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (200f <= value && value <= 6561f) {
@@ -93,7 +92,7 @@ class DialogUtilBcDialogTextWatcher(
                 "BallisticWeight" -> {
                     // Unit 2 accepts fractions down to 0.1, while unit 1 starts at 1. The upper
                     // bounds differ by 1000 / 64.8 ≈ 15.4.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (1f <= value && value <= 1000f) {
@@ -121,7 +120,7 @@ class DialogUtilBcDialogTextWatcher(
                 "BarrelTwist" -> {
                     // The unit 2 bounds are the unit 1 bounds times 2.54: 3 × 2.54 = 7.62 and 30 ×
                     // 2.54 = 76.2.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (3f <= value && value <= 30f) {
@@ -149,7 +148,7 @@ class DialogUtilBcDialogTextWatcher(
                 "ScopeHeight" -> {
                     // Zero is accepted in both units, and 7.87 × 25.4 ≈ 200 links the two upper
                     // bounds.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (0f <= value && value <= 7.87f) {
@@ -177,7 +176,7 @@ class DialogUtilBcDialogTextWatcher(
                 "ZeroRange" -> {
                     // The lower bound is 1 in both units, so 0 is rejected. The upper bounds
                     // differ by 995 / 910 ≈ 1.09.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (1f <= value && value <= 995f) {
@@ -205,7 +204,7 @@ class DialogUtilBcDialogTextWatcher(
                 "BarometricPressure" -> {
                     // The unit 2 bounds are 3.375 times the unit 1 bounds: 16 × 3.375 = 54 and 32
                     // × 3.375 = 108.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (16f <= value && value <= 32f) {
@@ -232,7 +231,7 @@ class DialogUtilBcDialogTextWatcher(
 
                 "Altitude" -> {
                     // This uses the same ratio as MuzzleVelocity: 20000 / 6095 ≈ 3.28.
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             val value = etValue.text.toString().toFloat()
                             if (0f <= value && value <= 20000f) {
@@ -271,7 +270,7 @@ class DialogUtilBcDialogTextWatcher(
                 }
 
                 "Temperature" -> {
-                    when (selectUnit.element) {
+                    when (selectUnit()) {
                         1 -> {
                             // A lone minus sign cannot be parsed yet, so the method returns before
                             // toFloat and the confirm state stays as the last edit left it.

@@ -30,7 +30,7 @@ class PreferenceSaveFileTextWatcher(
             tvMsg.visibility = View.INVISIBLE
         }else if (s?.length!!>15){
             tvMsg.visibility = View.VISIBLE
-            tvMsg.findViewById<TextView>(R.id.tvMsg).text=context.getString(R.string.preference_dialog_prompt_text)
+            tvMsg.text=context.getString(R.string.preference_dialog_prompt_text)
             tvConfirm.setTextColor(context.resources.getColor(R.color.dialog_base_confirm_font_color))
             tvConfirm.isEnabled=false
         }else if (s.length==0){

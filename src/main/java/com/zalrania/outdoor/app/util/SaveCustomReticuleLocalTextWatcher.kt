@@ -27,7 +27,7 @@ class SaveCustomReticuleLocalTextWatcher(private val tvConfirm: TextView,
             tvMsg.visibility = View.INVISIBLE
         }else if (s?.length!!>30){
             tvMsg.visibility = View.VISIBLE
-            tvMsg.findViewById<TextView>(R.id.tvMsg).text=context.getString(R.string.preference_dialog_prompt_text)
+            tvMsg.text=context.getString(R.string.preference_dialog_prompt_text)
             tvConfirm.setTextColor(context.resources.getColor(R.color.dialog_base_confirm_font_color))
             tvConfirm.isEnabled=false
         }else if (s.length==0){

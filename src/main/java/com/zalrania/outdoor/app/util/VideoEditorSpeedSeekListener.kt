@@ -13,7 +13,7 @@ import com.warkiz.widget.SeekParams
  * Highlights the speed label that matches the seek bar position. The six labels map to progress 0,
  * 20, 40, 60, 80 and 100.
  */
-class VideoEditorSpeedSeekListener(
+open class VideoEditorSpeedSeekListener(
     private val tvSpeed25: TextView,
     private val tvSpeed50: TextView,
     private val tvSpeed75: TextView,

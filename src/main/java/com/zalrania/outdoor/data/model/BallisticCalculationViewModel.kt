@@ -7,6 +7,7 @@ import com.android.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonSyntaxException
 import com.zalrania.outdoor.BALLISTICS_INPUT_DATA
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.R
 import com.zalrania.outdoor.XECM
 import com.zalrania.outdoor.app.network.stateCallback.ListDataUiState
@@ -602,7 +603,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
      */
     fun connectTcp(){
         //设置tcp连接
-        BaseTcpSocket.getInstance().setData("192.168.11.123", 2001, object : ISocketListener {
+        BaseTcpSocket.getInstance().setData(Constants.WIFI_IP, 2001, object : ISocketListener {
             //连接成功
             override fun connSuccess() {
                 // The table upload starts only once the connection is up. gun also restarts from
@@ -742,7 +743,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
                     responseBytes: ByteArray?
                 ) {
                     //接收到返回----------------------------------------------------------------------------
-                    if(TextUtils.isEmpty(response)|| responseBytes.isNullOrEmpty()) {
+                    if(TextUtils.isEmpty(response)|| responseBytes == null || responseBytes.isEmpty()) {
                         return
                     }
                     // Byte 4 of the reply is the status. 0x01 moves on to the table upload. Any
@@ -813,7 +814,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
                 responseBytes: ByteArray?
             ) {
                 //接收到返回----------------------------------------------------------------------------
-                if(TextUtils.isEmpty(response)|| responseBytes.isNullOrEmpty()) {
+                if(TextUtils.isEmpty(response)|| responseBytes == null || responseBytes.isEmpty()) {
                     return
                 }
                 // Only status 0x01 moves on to the end-of-packet command.
@@ -870,7 +871,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
                 responseBytes: ByteArray?
             ) {
                 //接收到返回----------------------------------------------------------------------------
-                if(TextUtils.isEmpty(response)|| responseBytes.isNullOrEmpty()) {
+                if(TextUtils.isEmpty(response)|| responseBytes == null || responseBytes.isEmpty()) {
                     // An empty reply to the end command reports the whole upload as failed.
                     gunResultObserver.postValue(false)
                     return

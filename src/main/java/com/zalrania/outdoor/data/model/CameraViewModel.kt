@@ -894,7 +894,7 @@ class CameraViewModel : BaseViewModel() {
                             data.fileGroup = f.name
                             data.fileGroupSort = System.currentTimeMillis().toString()
                             data.fileIsCheck = false
-                            data.allSelect = false
+                            data.isAllSelect = false
                             data.fileGroupAllSelect = false
                             data.save()
                         } else {

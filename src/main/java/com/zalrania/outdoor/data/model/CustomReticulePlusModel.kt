@@ -204,10 +204,10 @@ class CustomReticulePlusModel : BaseViewModel() {
                 // nothing is listed.
                 if (eventViewModel.icConnect.value == true && TextUtils.equals(it.pnCode, CacheUtil.getDevicePNCode())) {
                     // Marks the row whose name was last chosen in findLocalCustomReticuleData.
-                    it.check = TextUtils.equals(it.reticuleName, changeData.value)
+                    it.isCheck = TextUtils.equals(it.reticuleName, changeData.value)
                     liteData.add(it)
                 } else if (eventViewModel.icConnect.value == false && TextUtils.isEmpty(it.pnCode)) {
-                    it.check = TextUtils.equals(it.reticuleName, changeData.value)
+                    it.isCheck = TextUtils.equals(it.reticuleName, changeData.value)
                     liteData.add(it)
                 }
             }

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.android.jetpackmvvm.base.viewmodel.BaseViewModel
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.app.eventViewModel
 import com.zalrania.outdoor.app.network.stateCallback.ListDataUiState
 import com.zalrania.outdoor.app.util.CacheUtil
@@ -77,7 +78,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
         deviceAlbumDataObserver.value?.let {
             if (it.isNotEmpty()) {
                 for (bean in deviceAlbumDataObserver.value!!) {
-                    bean.openSelect = isStartSelect.value!!
+                    bean.isOpenSelect = isStartSelect.value!!
                     if (bean.chileFileList.isNotEmpty()){
                         for (bean1 in bean.chileFileList) {
                             // The checked state is rebuilt from deviceSelectDataMap, keyed only by
@@ -163,7 +164,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                                     folderBean.folderName = file.name
                                     // init sets isStartSelect to false, so this is non-null unless
                                     // a caller posts null.
-                                    folderBean.openSelect = isStartSelect.value!!
+                                    folderBean.isOpenSelect = isStartSelect.value!!
                                     folderBean.chileFileList = datas
                                     dataList.add(folderBean)
                                 }
@@ -228,7 +229,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                                 }
                                 if (datas.isNotEmpty()) {
                                     folderBean.folderName = file.name
-                                    folderBean.openSelect = isStartSelect.value!!
+                                    folderBean.isOpenSelect = isStartSelect.value!!
                                     folderBean.chileFileList = datas
                                     dataList.add(folderBean)
                                 }
@@ -290,7 +291,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                                 }
                                 if (datas.isNotEmpty()){
                                     folderBean.folderName = file.name
-                                    folderBean.openSelect = isStartSelect.value!!
+                                    folderBean.isOpenSelect = isStartSelect.value!!
                                     folderBean.chileFileList = datas
                                     dataList.add(folderBean)
                                 }
@@ -316,7 +317,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
         val clientBean = ClientBean()
         // The fixed address is used only when no device IP is cached. Port 21 is the standard FTP
         // control port.
-        clientBean.host = if (!TextUtils.isEmpty(CacheUtil.deviceIp)) CacheUtil.deviceIp else "192.168.11.123"
+        clientBean.host = if (!TextUtils.isEmpty(CacheUtil.deviceIp)) CacheUtil.deviceIp else Constants.WIFI_IP
         clientBean.port = 21
         clientBean._id = 1
         clientBean.userName = CacheUtil.deviceFtpName
@@ -367,12 +368,12 @@ class DeviceAlbumViewModel : BaseViewModel() {
                     for (file in files) {
                         val list = ArrayList<FTPFile>()
                         val deviceDataBean = DeviceAlbumSimpleBean()
-                        deviceDataBean.openSelect = isStartSelect.value!!
+                        deviceDataBean.isOpenSelect = isStartSelect.value!!
                         deviceDataBean.fileIsCheck = false
                         list.add(file)
                         deviceDataBean.ftpFiles = list
                         deviceDataBean.fileName = file.name
-                        deviceDataBean.directory = file.isDirectory
+                        deviceDataBean.isDirectory = file.isDirectory
                         deviceDataBean.fileSize = file.size
                         // fullPath is read at callback time, so changing pathFolders before the
                         // callback runs changes the stored path.
@@ -478,7 +479,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                 val fileSize = File(filePath).length()
                 val fileTime =  DatetimeUtil.formatDate(File(filePath).lastModified(), DatetimeUtil.DATE_PATTERN)
                 val videoTime = if (!TextUtils.isEmpty(fileVideoTime)) fileVideoTime else ""
-                LocalAlbumPlusBean(type = 1, fileType = fileType, fileIsCheck = false, fileGroup = groupName, fileName = fileName, filePath = filePath, fileTime = fileTime, fileSize = fileSize, fileVideoTime = videoTime, allSelect = false, fileGroupAllSelect = false).save()
+                LocalAlbumPlusBean(type = 1, fileType = fileType, fileIsCheck = false, fileGroup = groupName, fileName = fileName, filePath = filePath, fileTime = fileTime, fileSize = fileSize, fileVideoTime = videoTime, isAllSelect = false, fileGroupAllSelect = false).save()
                 // The resync deletes every LocalAlbumPlusBean row before rebuilding from disk. The
                 // rows saved above survive only as rebuilt copies, or as they are when the album
                 // root lists nothing.
@@ -539,7 +540,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                             // this pass.
                             data.fileGroupSort = System.currentTimeMillis().toString()
                             data.fileIsCheck = false
-                            data.allSelect = false
+                            data.isAllSelect = false
                             data.fileGroupAllSelect = false
                             data.save()
                         }else{
@@ -561,7 +562,7 @@ class DeviceAlbumViewModel : BaseViewModel() {
                                 fileTime = DatetimeUtil.formatDate(fileName.lastModified(), DatetimeUtil.DATE_PATTERN),
                                 fileSize = fileName.length(),
                                 fileVideoTime = if (!TextUtils.isEmpty(fileVideoTime)) fileVideoTime else "",
-                                allSelect = false,
+                                isAllSelect = false,
                                 fileGroupAllSelect = false
                             ).save()
                         }

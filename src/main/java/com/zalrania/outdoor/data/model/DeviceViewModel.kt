@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.android.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.android.jetpackmvvm.ext.request
 import com.blankj.utilcode.util.GsonUtils
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.R
 import com.zalrania.outdoor.app.eventViewModel
 import com.zalrania.outdoor.app.network.apiService
@@ -65,7 +66,7 @@ class DeviceViewModel : BaseViewModel() {
         // The 1500 ms connect timeout keeps the check short. Results go through postValue, which
         // works from any thread.
         OkHttpUtils.get()
-                .url("http://192.168.11.123/api/version")
+                .url(Constants.SIMPLE_PROTOCOL_CHECK)
                 .build()
                 .connTimeOut(1500L)
                 .execute(object : StringCallback() {
@@ -278,7 +279,7 @@ class DeviceViewModel : BaseViewModel() {
     fun syncTime() {
         // Sends the current local time to the second together with the zone offset in hours.
         val encode =
-            SetOtherFunSyncTime(url = "/setOtherFun/syncTime", syncTime=DatetimeUtil.formatDate(Date(),DatetimeUtil.DATE_PATTERN_SS),utcOffset = DatetimeUtil.getZoneOffsetHour())
+            SetOtherFunSyncTime(path = "/setOtherFun/syncTime", value = DatetimeUtil.formatDate(Date(),DatetimeUtil.DATE_PATTERN_SS),zoneOffsetHour = DatetimeUtil.getZoneOffsetHour())
         BaseTcpSocket.getInstance().send(DeviceDataUtils.encodeData(GsonUtils.toJson(encode)),object : ISocketListener {
 
             override fun recv(data: String?, offset: Int, size: Int, bytes: ByteArray?) {

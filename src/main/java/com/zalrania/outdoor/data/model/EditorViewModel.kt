@@ -19,6 +19,7 @@ import org.litepal.LitePal
 class EditorViewModel : BaseViewModel() {
 
     var localAlbumPhotoListObserver = MutableLiveData<MutableList<LocalAlbumPlusBean>>()
+    @JvmName("getLocalAlbumPhotoListObserverCall") fun getLocalAlbumPhotoListObserver() = localAlbumPhotoListObserver
 
     /**
      * 同步本地相册
@@ -109,7 +110,7 @@ class EditorViewModel : BaseViewModel() {
                     // values.
                     localPhotoBean.fileGroupSort = System.currentTimeMillis().toString()
                     localPhotoBean.fileIsCheck = false
-                    localPhotoBean.allSelect = false
+                    localPhotoBean.isAllSelect = false
                     localPhotoBean.fileGroupAllSelect = false
                     localPhotoBean.save()
 

@@ -10,6 +10,7 @@ import com.android.jetpackmvvm.ext.request
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.JsonSyntaxException
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.R
 import com.zalrania.outdoor.app.eventViewModel
 import com.zalrania.outdoor.app.network.apiService
@@ -885,8 +886,8 @@ class EquipmentViewModel : BaseViewModel() {
             DeviceDataUtils.encodeData(GsonUtils.toJson(
                 SetOtherFunSyncTime(
                     path = "/setOtherFun/syncTime",
-                    time = DatetimeUtil.formatDate(DatetimeUtil.DATE_PATTERN_SS),
-                    timezone = DatetimeUtil.getZoneOffsetHour()
+                    value = DatetimeUtil.formatDate(DatetimeUtil.DATE_PATTERN_SS),
+                    zoneOffsetHour = DatetimeUtil.getZoneOffsetHour()
                 )
             )),
             object : ISocketListener {
@@ -918,7 +919,7 @@ class EquipmentViewModel : BaseViewModel() {
      */
     fun requestSimpleProtocol() {
         OkHttpUtils.get()
-            .url("http://192.168.11.123/api/version")
+            .url(Constants.SIMPLE_PROTOCOL_CHECK)
             .build().connTimeOut(1500)
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
@@ -968,13 +969,13 @@ class EquipmentViewModel : BaseViewModel() {
     //SIMPLE走TCP去判断连接
     fun connectDeviceMate() {
         BaseTcpSocket.getInstance().setData(
-            "192.168.11.123",
+            Constants.WIFI_IP,
             2001,
             object : ISocketListener {
                 override fun connSuccess() {
                     Log.d("MATE-TCP 链接：", "tcp连接成功")
 
-                    CacheUtil.setDeviceIp("192.168.11.123")
+                    CacheUtil.setDeviceIp(Constants.WIFI_IP)
                     CacheUtil.setDeviceAgreement("MATE")
                     mateTcpConnectObserver.postValue(true)
                 }

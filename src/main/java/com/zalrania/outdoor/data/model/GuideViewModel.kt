@@ -87,7 +87,7 @@ class GuideViewModel : BaseViewModel() {
                 }
                 guideTypeMap.postValue(guideTypeMapValue)
             } else {
-                var mEmptyListData = ListDataUiState(
+                var mEmptyListData = ListDataUiState<GuideListResponse>(
                     isSuccess = true,
                     listData = arrayListOf(),
                     isEmpty = true
@@ -99,9 +99,9 @@ class GuideViewModel : BaseViewModel() {
         }, {
             // Failures are always reported as a refreshed, first-empty list, whatever isRefresh
             // was.
-            var mEmptyListData = ListDataUiState(
+            var mEmptyListData = ListDataUiState<GuideListResponse>(
                 isSuccess = false,
-                errorMsg = ErrorUtil.getErrorCodeMsg(it.code),
+                errMessage = ErrorUtil.getErrorCodeMsg(it.code),
                 isRefresh = true, // 刷新
                 listData = arrayListOf(),
                 isFirstEmpty = true,

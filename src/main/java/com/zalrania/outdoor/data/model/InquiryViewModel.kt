@@ -212,7 +212,7 @@ class InquiryViewModel : BaseViewModel() {
         val listDataUiState = ListDataUiState(
             isSuccess = false,
             isRefresh = true,
-            errorCode = error.code,
+            code = error.code,
             errMessage = ErrorUtil.getErrorCodeMsg(error.code),
             isEmpty = false,
             hasMore = false,

@@ -11,6 +11,9 @@ class LocalAlbumViewModel : BaseViewModel() {
     var localAlbumAllPhotoObserver: MutableLiveData<List<LocalAlbumPlusBean>> = MutableLiveData()
     var localAlbumAllVideoObserver: MutableLiveData<List<LocalAlbumPlusBean>> = MutableLiveData()
     var localAlbumPreviewObserver: MutableLiveData<List<LocalAlbumPlusBean>> = MutableLiveData()
+    @JvmName("getLocalAlbumAllDataObserverCall") fun getLocalAlbumAllDataObserver() = localAlbumAllDataObserver
+    @JvmName("getLocalAlbumAllPhotoObserverCall") fun getLocalAlbumAllPhotoObserver() = localAlbumAllPhotoObserver
+    @JvmName("getLocalAlbumAllVideoObserverCall") fun getLocalAlbumAllVideoObserver() = localAlbumAllVideoObserver
     /**
      * Shared by the photo, video and preview queries. Each call clears and refills this same
      * instance and posts it, so a later call also changes the list an earlier observer received.

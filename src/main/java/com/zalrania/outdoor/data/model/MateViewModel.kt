@@ -7,6 +7,7 @@ import com.android.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.android.jetpackmvvm.ext.request
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.R
 import com.zalrania.outdoor.app.network.apiService
 import com.zalrania.outdoor.app.network.stateCallback.ListDataUiState
@@ -93,7 +94,7 @@ class MateViewModel : BaseViewModel() {
                 )
                 otherFirmwareDataState.value = listDataUiState
             } else {
-                val listDataUiState = ListDataUiState(
+                val listDataUiState = ListDataUiState<MateFirmwareBean>(
                     isSuccess = true,
                     isEmpty = true,
                     listData = arrayListOf()
@@ -117,7 +118,7 @@ class MateViewModel : BaseViewModel() {
                 otherFirmwareDataState.value = listDataUiState
             } else {
                 //列表请求失败
-                val listDataUiState = ListDataUiState(
+                val listDataUiState = ListDataUiState<MateFirmwareBean>(
                     isSuccess = false,
                     code = 1000,
                     errMessage = ErrorUtil.getErrorCodeMsg(1000),
@@ -137,10 +138,10 @@ class MateViewModel : BaseViewModel() {
      * the info handshake. The other callbacks do nothing.
      */
     fun connectTcp() {
-        BaseTcpSocket.getInstance().setData("192.168.11.123",
+        BaseTcpSocket.getInstance().setData(Constants.WIFI_IP,
             2001, object : ISocketListener{
                 override fun connSuccess() {
-                    CacheUtil.deviceIp = "192.168.11.123"
+                    CacheUtil.deviceIp = Constants.WIFI_IP
                     CacheUtil.deviceAgreement = "MATE"
                     getMateDeviceInfoHeadData()
                 }
@@ -704,7 +705,7 @@ class MateViewModel : BaseViewModel() {
         // The connection timeout is 1500 ms. Every failure path posts 0. Success posts no status
         // and opens the TCP connection instead.
         OkHttpUtils.get()
-            .url("http://192.168.11.123/api/version")
+            .url(Constants.SIMPLE_PROTOCOL_CHECK)
             .build().connTimeOut(1500L)
             .execute(object : StringCallback() {
                 override fun onError(call: Call, e: Exception, id: Int) {
@@ -766,11 +767,11 @@ class MateViewModel : BaseViewModel() {
     fun connectDeviceMate() {
         // Same steps as connectTcp, reached from requestSimpleProtocol when rootfs identifies the
         // device.
-        BaseTcpSocket.getInstance().setData("192.168.11.123",
+        BaseTcpSocket.getInstance().setData(Constants.WIFI_IP,
             2001, object : ISocketListener{
                 override fun connSuccess() {
                     Log.d("MATE-TCP 链接：", "tcp连接成功")
-                    CacheUtil.deviceIp = "192.168.11.123"
+                    CacheUtil.deviceIp = Constants.WIFI_IP
                     CacheUtil.deviceAgreement = "MATE"
                     getMateDeviceInfoHeadData()
                 }

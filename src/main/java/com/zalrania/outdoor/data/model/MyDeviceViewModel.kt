@@ -112,13 +112,13 @@ class MyDeviceViewModel : BaseViewModel() {
             apiService.queryDeviceUpdate(param)
         }, {
             isNetworkValue.postValue(true)
-            // In this branch isEmpty and paging are always false.
+            // In this branch isEmpty and isFirstEmpty are always false.
             if (it.isNotEmpty()) {
                 val listDataUiState = ListDataUiState(
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = it.isEmpty(),
-                    paging = isRefresh && it.isEmpty(),
+                    isFirstEmpty = isRefresh && it.isEmpty(),
                     listData = it
 
                 )
@@ -130,7 +130,7 @@ class MyDeviceViewModel : BaseViewModel() {
                     isSuccess = true,
                     isRefresh = true,
                     isEmpty = dataList.isEmpty(),
-                    paging = dataList.isEmpty(),
+                    isFirstEmpty = dataList.isEmpty(),
                     listData = dataList.ifEmpty { arrayListOf() }
 
                 )
@@ -144,7 +144,7 @@ class MyDeviceViewModel : BaseViewModel() {
                 isSuccess = true,
                 isRefresh = true,
                 isEmpty = dataList.isEmpty(),
-                paging = dataList.isEmpty(),
+                isFirstEmpty = dataList.isEmpty(),
                 listData = dataList.ifEmpty { arrayListOf() }
 
             )

@@ -99,7 +99,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
             paramsTypeList.add(
                 ParamsTypeBean(
                     name = strArray[s.toInt()],
-                    select = position == index
+                    isSelect = position == index
                 )
             )
         }
@@ -139,7 +139,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
             paramsTypeList.add(
                 ParamsTypeBean(
                     name = strArray[s.toInt()],
-                    select = position == index
+                    isSelect = position == index
                 )
             )
         }
@@ -185,8 +185,8 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
                 if (TextUtils.equals(k,id)) {
                     paramsTypeList.add(
                         ParamsTypeBean(
-                            icon = reticuleTypeIconArray.getDrawable(index),
-                            reticuleId =  strArray[index]
+                            photo = reticuleTypeIconArray.getDrawable(index),
+                            number =  strArray[index]
                         )
                     )
                 }
@@ -194,7 +194,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
         }
         // pos indexes the built list, so it must be below the number of matched tokens or this
         // throws.
-        paramsTypeList[position].select = true
+        paramsTypeList[position].isSelect = true
         paramsTypeObserver.postValue(paramsTypeList)
     }
 
@@ -214,7 +214,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
             paramsTypeList.add(
                 ParamsTypeBean(
                     name = strAppLanguageArray[index],
-                    select = TextUtils.equals(appLanguage,appLanguages)
+                    isSelect = TextUtils.equals(appLanguage,appLanguages)
                 )
             )
         }
@@ -251,7 +251,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
                         // A region matches on either its name or its enName.
                         if (TextUtils.equals(region,it.name) || TextUtils.equals(region,it.enName)){
                             run {
-                                it.select = true
+                                it.isSelect = true
                             }
                         }
                     }
@@ -277,7 +277,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
                     it.forEach {
                         // Only items flagged 0 are hidden. A null showFlag counts as shown.
                         if (it.showFlag == null || it.showFlag != 0) {
-                            it.select = species == it.name
+                            it.isSelect = species == it.name
                             paramsTypeList.add(it)
                         }
                     }

@@ -756,8 +756,8 @@ class PreferenceViewModel : BaseViewModel() {
                                         }
                                     }
 
-                                    if (!TextUtils.isEmpty(wiFiPassword) && wiFiPassword?.contains("R") == true) {
-                                        isWiFiPasswordSupportSettingObserver.postValue(wiFiPassword)
+                                    if (!TextUtils.isEmpty(WiFiPassword) && WiFiPassword?.contains("R") == true) {
+                                        isWiFiPasswordSupportSettingObserver.postValue(WiFiPassword)
                                     } else {
                                         if (staNetConfig == true) {
                                             getOtherFunHotSpot()
@@ -1336,7 +1336,7 @@ class PreferenceViewModel : BaseViewModel() {
     /**
      * 应用到设备，逐条下发，未修改的项跳过
      */
-    private fun sendCommonFun(position: Int) {
+    internal fun sendCommonFun(position: Int) {
         // Sends allValue one entry at a time. The next request goes out only from the previous
         // reply's recv, so the device never gets two at once. The index lives in an IntRef so the
         // listener created below can advance it.

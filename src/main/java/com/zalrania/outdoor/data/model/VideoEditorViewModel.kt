@@ -119,7 +119,7 @@ class VideoEditorViewModel : BaseViewModel() {
                 ),
                 fileSize = File(filePath).length(),
                 fileVideoTime = if (!TextUtils.isEmpty(fileTs)) fileTs else "",
-                allSelect = false, fileGroupAllSelect = false
+                isAllSelect = false, fileGroupAllSelect = false
             ).save()
             //刷新Notify 列表
             setSynchronizeLocalAlbum()
@@ -199,7 +199,7 @@ class VideoEditorViewModel : BaseViewModel() {
                         // order.
                         mDbFile.fileGroupSort = System.currentTimeMillis().toString()
                         mDbFile.fileIsCheck = false
-                        mDbFile.allSelect = false
+                        mDbFile.isAllSelect = false
                         mDbFile.fileGroupAllSelect = false
                         mDbFile.save()
                     } else {
@@ -221,7 +221,7 @@ class VideoEditorViewModel : BaseViewModel() {
                             } else {
                                 ""
                             },
-                            allSelect = false,
+                            isAllSelect = false,
                             fileGroupAllSelect = false,
                             fileGroupSort = System.currentTimeMillis().toString()
                         ).save()

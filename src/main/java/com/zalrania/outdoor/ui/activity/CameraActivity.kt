@@ -34,6 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.zalrania.outdoor.Constants
 import com.zalrania.outdoor.R
 import com.zalrania.outdoor.app.base.BaseActivity
 import com.zalrania.outdoor.app.eventViewModel
@@ -457,7 +458,7 @@ class CameraActivity : BaseActivity<CameraViewModel, ActivityCameraBinding>() {
             deviceAgreement == "SIMPLE"
         ) {
             mDatabind.llFunctionList.gone()
-            cameraViewModel.deviceDirectUrl.postValue("rtsp://192.168.11.123/1/h264major")
+            cameraViewModel.deviceDirectUrl.postValue(Constants.SIMPLE_PROTOCOL_RTSP_URL)
             mDatabind.ivOther.setVisibility(View.GONE)
         } else {
             mDatabind.llFunctionList.visible()

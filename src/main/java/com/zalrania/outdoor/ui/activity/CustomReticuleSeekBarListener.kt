@@ -25,14 +25,14 @@ class CustomReticuleSeekBarListener(
         // The Float goes through toString so BigDecimal gets the short decimal, e.g. 0.1f becomes
         // 0.1, not 0.100000001….
         val cValue = BigDecimal(leftValue.toString())
-        val cNum = BigDecimal(marker.getCNum())
+        val cNum = BigDecimal(marker.cNum)
         // Truncates to one decimal, e.g. 0.35 × 3 = 1.05 becomes 1.0.
         val c = cValue.multiply(cNum).setScale(1, BigDecimal.ROUND_DOWN)
         tvCProgress.text = activity.customReticuleModel.valueChange(c.toString())
         // ENGLISH symbols keep a dot separator so toFloat can parse it; this rounds rather than
         // truncates, e.g. 2.46 becomes 2.5.
         val y = DecimalFormat("##0.0", DecimalFormatSymbols(Locale.ENGLISH)).format(leftValue)
-        marker.setOffsetY(y.toFloat())
+        marker.offsetY = y.toFloat()
         activity.mDatabind.rulerView.invalidate()
     }
 

@@ -26,7 +26,7 @@ import com.zalrania.outdoor.databinding.ActivityGuidePdfBinding
 import java.io.File
 
 /**
- * Shows the PDF named by the "pdfLink" extra. It opens a file already in FileUtils.pdfPath whose
+ * Shows the PDF named by the "pdfLink" extra. It opens a file already in FileUtils.getPdfPath() whose
  * name matches pdfName, and otherwise downloads it there first. Any failure hides pdfView and
  * shows the error layout.
  */
@@ -69,7 +69,7 @@ class GuidePdfActivity : BaseActivity<SettingViewModel, ActivityGuidePdfBinding>
     }
 
     private fun initData() {
-        val file = File(FileUtils.pdfPath)
+        val file = File(FileUtils.getPdfPath())
         val list = file.listFiles()
         // listFiles returns null when the directory is missing or unreadable; that case is treated
         // like an empty directory and starts a download.
@@ -119,8 +119,8 @@ class GuidePdfActivity : BaseActivity<SettingViewModel, ActivityGuidePdfBinding>
      * 下载 PDF 文件
      */
     private fun downloadPdf() {
-        // Saves under pdfName inside FileUtils.pdfPath, the same directory initData scans.
-        DownloadUtils.get().download(pdfLink, FileUtils.pdfPath, pdfName, object : DownloadUtils.OnDownloadListener {
+        // Saves under pdfName inside FileUtils.getPdfPath(), the same directory initData scans.
+        DownloadUtils.get().download(pdfLink, FileUtils.getPdfPath(), pdfName, object : DownloadUtils.OnDownloadListener {
             override fun onDownloadSuccess(file: File?) {
                 Log.e("tag", "onDownloadSuccess" + file?.path + "--" + file?.name)
                 // A null file leaves the loading indicator up.

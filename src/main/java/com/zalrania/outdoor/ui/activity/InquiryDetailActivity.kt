@@ -79,7 +79,7 @@ import java.util.Date
 
 class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetailBinding>(), DialogUtil.OnDialogConfirm {
 
-    private val viewModel:InquiryViewModel by viewModels()
+    internal val viewModel:InquiryViewModel by viewModels()
     /**
      * Set by each ProxyClick handler right before initCustomTimePicker, which reads it; -1 until a
      * picker has been opened.
@@ -92,8 +92,8 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
      * Row of selectAnimalAdapter that the next selectSpecies event is written to.
      */
     private var speciesCurrentPosition:Int=0
-    private val selectAnimalAdapter: SelectAnimalAdapter by lazy { SelectAnimalAdapter() }
-    private val mGridImageAdapter: GridImageAdapter by lazy { GridImageAdapter(this, ArrayList()) }
+    internal val selectAnimalAdapter: SelectAnimalAdapter by lazy { SelectAnimalAdapter() }
+    internal val mGridImageAdapter: GridImageAdapter by lazy { GridImageAdapter(this, ArrayList()) }
 
     /**
      * The reverse-geocoded address fills the location field. On failure the error text goes into
@@ -519,7 +519,7 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
         selectMainStyle.previewSelectBackground =
             R.drawable.ps_demo_white_preview_selector
         selectMainStyle.selectBackground = R.drawable.ps_checkbox_selector
-        selectMainStyle.selectText = R.string.ps_done_front_num
+        selectMainStyle.setSelectText(R.string.ps_done_front_num)
         selectMainStyle.mainListBackgroundColor =
             ContextCompat.getColor(this, R.color.ps_color_white)
 
@@ -862,25 +862,25 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
         })
 
         viewModel.inquiryDetailDataObserver.observe(this, Observer {resultState->
-            parseState(resultState,{},{})
+            parseState(resultState, InquiryDetailLoadHandler(this), InquiryDetailLoadErrorHandler)
         })
 
         viewModel.inquiryDeleteObserver.observe(this, Observer {resultState->
-            parseState(resultState,{ finish() },{})
+            parseState(resultState, InquiryCloseSuccessHandler(this), InquiryCloseErrorHandler)
         })
 
         // A successful add or edit closes the screen.
         viewModel.inquiryAddEditorObserver.observe(this, Observer {resultState->
-            parseState(resultState,{ finish() },{})
+            parseState(resultState, InquirySubmitSuccessHandler(this), InquirySubmitErrorHandler)
         })
         // A signature result starts the upload. On error only the loading indicator is closed and
         // nothing is saved.
         viewModel.ossAutographObserver.observe(this, Observer {resultState->
-            parseState(resultState,{ uploadFile() },{ dismissLoading() })
+            parseState(resultState, InquiryOssAuthHandler(this), InquiryOssAuthErrorHandler(this))
         })
     }
 
-    private fun uploadFile(){
+    internal fun uploadFile(){
         val fileList=ArrayList<String>()
         for (file in mGridImageAdapter.data){
             // Only files without the storage URL prefix are uploaded. If none remain, the record

@@ -139,7 +139,7 @@ class MyDeviceListActivity :
                     bean as MyDeviceResponseBean
                     // Newly loaded items take the current select mode, so a page loaded while
                     // selecting shows checkboxes too. isOpenSelect must already hold a value.
-                    bean.openSelect = viewModel.isOpenSelect.value!!
+                    bean.isOpenSelect = viewModel.isOpenSelect.value!!
                 }
             } else {
                 mDatabind.baseTitle.ivOther.visibility = View.GONE
@@ -198,7 +198,7 @@ class MyDeviceListActivity :
             mDatabind.baseTitle.ivOther.setImageResource(R.mipmap.ic_album_delete_click)
             viewModel.isOpenSelect.value = true
             mAdapter.data.forEach {
-                it.openSelect = true
+                it.isOpenSelect = true
             }
             mAdapter.notifyDataSetChanged()
         } else {
@@ -220,7 +220,7 @@ class MyDeviceListActivity :
             } else {
                 viewModel.isOpenSelect.value = false
                 mAdapter.data.forEach {
-                    it.openSelect = false
+                    it.isOpenSelect = false
                 }
                 mAdapter.notifyDataSetChanged()
             }
@@ -262,12 +262,12 @@ class MyDeviceListActivity :
         }
         viewModel.isOpenSelect.value = false
         mAdapter.data.forEach {
-            it.openSelect = false
+            it.isOpenSelect = false
         }
         if (!TextUtils.isEmpty(idBuilder)) {
             // Drops the trailing comma, so ids 3 and 7 give "3,7," and then "3,7". The isEmpty
             // check above keeps substring from getting a negative end.
-            viewModel.setIdValue(idBuilder.substring(0, idBuilder.length - 1).toString())
+            viewModel.idValue = idBuilder.substring(0, idBuilder.length - 1).toString()
             //发送删除请求
             viewModel.deleteMyDeviceList()
         }

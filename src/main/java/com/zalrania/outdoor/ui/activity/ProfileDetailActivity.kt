@@ -230,7 +230,7 @@ class ProfileDetailActivity : BaseActivity<ProfileDetailViewModel, ActivityProfi
 
         //右侧按钮的文字
         //右侧按钮的文字
-        selectMainStyle.selectText = R.string.ps_done_front_num
+        selectMainStyle.setSelectText(R.string.ps_done_front_num)
         //列表背景
         //列表背景
         selectMainStyle.mainListBackgroundColor =
@@ -452,7 +452,7 @@ class ProfileDetailActivity : BaseActivity<ProfileDetailViewModel, ActivityProfi
             .isPreviewVideo(true)
             .isPreviewAudio(false)
             .setSelectAnimListener(object : OnSelectAnimListener {
-                override fun loadAnimation(v: View): Long {
+                override fun onSelectAnim(v: View): Long {
                     val animation = AnimationUtils.loadAnimation(
                         this@ProfileDetailActivity,
                         R.anim.ps_anim_modal_in

@@ -8,7 +8,7 @@ import com.zalrania.outdoor.app.ext.setAdapterAnimation
 import com.zalrania.outdoor.app.util.SettingUtil
 import com.zalrania.outdoor.data.model.bean.CustomReticuleSaveLocalDataBase
 
-class CustomReticuleListAdapter(data: MutableList<CustomReticuleSaveLocalDataBase>?) :
+class CustomReticuleListAdapter(data: MutableList<CustomReticuleSaveLocalDataBase>? = null) :
     BaseQuickAdapter<CustomReticuleSaveLocalDataBase, BaseViewHolder>(R.layout.item_custoom_retcule_list, data) {
     init {
         setAdapterAnimation(SettingUtil.getListMode())

@@ -29,7 +29,7 @@ class DeviceAlbumAdapter(data: MutableList<DeviceAlbumDataBean>) :
     /*初始化设置动画*/
     init {
         setAdapterAnimation(1)
-        animationFirstOnly = true
+        isAnimationFirstOnly = true
     }
 
     override fun convert(helper: BaseViewHolder, item: DeviceAlbumDataBean) {
@@ -98,7 +98,7 @@ class DeviceAlbumAdapter(data: MutableList<DeviceAlbumDataBean>) :
         // The child adapter gets the group's own file list, so the check flags it sets land on
         // item.chileFileList. It is rebuilt on every bind so it follows the current select mode.
         val childAdapter = DeviceChildAdapter(
-            item.chileFileList, isOpenSelect = item.isOpenSelect, helper.adapterPosition
+            item.chileFileList, startCheck = item.isOpenSelect, helper.adapterPosition
         )
         childAdapter.apply {
             // After a child checkbox changes, the header icon is worked out again with the same

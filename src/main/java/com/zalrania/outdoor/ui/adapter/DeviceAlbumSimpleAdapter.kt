@@ -18,7 +18,7 @@ import com.zalrania.outdoor.app.ext.setAdapterAnimation
 import com.zalrania.outdoor.data.model.bean.DeviceAlbumSimpleBean
 import org.litepal.LitePal
 
-class DeviceAlbumSimpleAdapter(data: MutableList<DeviceAlbumSimpleBean>) :
+class DeviceAlbumSimpleAdapter(data: MutableList<DeviceAlbumSimpleBean> = arrayListOf()) :
     BaseQuickAdapter<DeviceAlbumSimpleBean, BaseViewHolder>(R.layout.item_device_sample, data) {
 
     /*初始化设置动画*/

@@ -93,7 +93,7 @@ class InquiryAdapter(data: MutableList<InquiryListBean>) : BaseQuickAdapter<Inqu
             helper.setText(
                 R.id.tvHour, DatetimeUtil.dateDiff(
                     item.startTime, item.endTime, DatetimeUtil.DATE_PATTERN_MM, 2
-                ) + "h"
+                ).toString() + "h"
             )
         }
 

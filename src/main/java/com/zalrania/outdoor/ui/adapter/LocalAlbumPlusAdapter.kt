@@ -76,7 +76,7 @@ class LocalAlbumPlusAdapter(data: MutableList<LocalAlbumPlusBean>) : BaseDelegat
          * 添加动画效果
          */
         setAdapterAnimation(0)
-        multiTypeDelegate = object : BaseMultiTypeDelegate<LocalAlbumPlusBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<LocalAlbumPlusBean>() {
             override fun getItemType(data: List<LocalAlbumPlusBean>, position: Int): Int {
                 // Only type 0 is a date header. Any other value is laid out as a file cell.
                 return if (data[position].type == 0) {
@@ -85,8 +85,8 @@ class LocalAlbumPlusAdapter(data: MutableList<LocalAlbumPlusBean>) : BaseDelegat
                     FILE
                 }
             }
-        }
-        multiTypeDelegate?.run {
+        })
+        getMultiTypeDelegate()?.run {
             addItemType(DATE, R.layout.item_local_album_date)
             addItemType(FILE, R.layout.item_local_album_file)
         }

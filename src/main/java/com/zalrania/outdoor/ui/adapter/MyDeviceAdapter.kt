@@ -86,7 +86,7 @@ class MyDeviceAdapter(data: MutableList<MyDeviceResponseBean>) :
         var hasUpgradeFile = false
 
         // A file whose name holds the PN code and '#' marks an upgrade ready for this device
-        File(FileUtils.deviceUpdatePath).listFiles()?.let { files ->
+        File(FileUtils.getDeviceUpdatePath()).listFiles()?.let { files ->
             for (file in files) {
 
                 // Each file resets the flag and the loop stops at the first match. A null pnCode

@@ -10,7 +10,7 @@ import com.zalrania.outdoor.app.util.SettingUtil
 import com.zalrania.outdoor.data.model.bean.PreferenceSaveFileDataBean
 
 @SuppressLint("UseCompatLoadingForDrawables")
-class PreferenceListAdapter(data: MutableList<PreferenceSaveFileDataBean>?) :
+class PreferenceListAdapter(data: MutableList<PreferenceSaveFileDataBean>? = null) :
     BaseQuickAdapter<PreferenceSaveFileDataBean, BaseViewHolder>(R.layout.item_preference_list, data) {
 
     init {

@@ -14,7 +14,7 @@ import com.zalrania.outdoor.app.util.SettingUtil
 import com.zalrania.outdoor.data.model.bean.PreferenceSwitchListBean
 
 @SuppressLint("UseCompatLoadingForDrawables")
-class PreferenceSettingAdapter(data: MutableList<PreferenceSwitchListBean>?) :
+class PreferenceSettingAdapter(data: MutableList<PreferenceSwitchListBean>? = null) :
     BaseQuickAdapter<PreferenceSwitchListBean, BaseViewHolder>(R.layout.item_preference_mode, data) {
     init {
         setAdapterAnimation(SettingUtil.getListMode())

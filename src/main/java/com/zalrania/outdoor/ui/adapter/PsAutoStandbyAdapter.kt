@@ -11,7 +11,7 @@ import com.zalrania.outdoor.app.util.SettingUtil
 import com.zalrania.outdoor.data.model.bean.AutoStandbyBean
 
 @SuppressLint("UseCompatLoadingForDrawables")
-class PsAutoStandbyAdapter(data: MutableList<AutoStandbyBean>?) :
+class PsAutoStandbyAdapter(data: MutableList<AutoStandbyBean>? = null) :
     BaseQuickAdapter<AutoStandbyBean, BaseViewHolder>(R.layout.item_auto_standby, data) {
 
     init {

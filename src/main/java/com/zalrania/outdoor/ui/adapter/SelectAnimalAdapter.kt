@@ -18,7 +18,7 @@ import com.zalrania.outdoor.app.ext.setAdapterAnimation
 import com.zalrania.outdoor.app.weight.DecimalInputTextWatcher
 import com.zalrania.outdoor.data.model.bean.InquirySpeciesBean
 
-class SelectAnimalAdapter(data: MutableList<InquirySpeciesBean>?) :
+class SelectAnimalAdapter(data: MutableList<InquirySpeciesBean>? = null) :
     BaseQuickAdapter<InquirySpeciesBean, BaseViewHolder>(R.layout.item_select_animal, data) {
 
     init {

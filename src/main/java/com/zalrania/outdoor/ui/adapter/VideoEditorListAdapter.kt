@@ -24,7 +24,7 @@ class VideoEditorListAdapter(data: MutableList<VideoEditorListBean>?) :
     init {
         // Rows animate only the first time they appear, not on every rebind or scroll back.
         setAdapterAnimation(1)
-        setAnimationFirstOnly(true)
+        isAnimationFirstOnly = true
     }
 
     var mPool = ThreadUtils.getCpuPool()

@@ -83,7 +83,7 @@ class DeviceAlbumFragment : BaseFragment<DeviceAlbumViewModel, FragmentLocalAlbu
         }
         deviceAlbumAdapter.setChildClick { data, item, outPosition ->
             //判断是否打开了选择
-            if (viewModel.isStartSelect().value == false) {
+            if (viewModel.isStartSelect.value == false) {
                 //文件已下载到本地
                 if (!TextUtils.isEmpty(item.filePath)) {
                     val string = getString(R.string.album_device_to_local_album)
@@ -230,7 +230,7 @@ class DeviceAlbumFragment : BaseFragment<DeviceAlbumViewModel, FragmentLocalAlbu
         }
         //监听底部tabbar选择按钮
         eventViewModel.isStartDeviceSelect.observeInFragment(this) {
-            viewModel.isStartSelect().value = it
+            viewModel.isStartSelect.value = it
             viewModel.startSelectUpdate()
         }
         //监听选中

@@ -43,7 +43,7 @@ class DeviceHotspotConnectFragment : BaseFragment<DeviceViewModel, FragmentDevic
             dismissLoading()
         }
         // Null is ignored; offline starts hotspot discovery, online refreshes via getSimpleFun.
-        preferenceViewModel.isDeviceOnLineObserver().observe(this) {
+        preferenceViewModel.isDeviceOnLineObserver.observe(this) {
             if (null != it) {
                 if (!it) {
                     dismissLoading()

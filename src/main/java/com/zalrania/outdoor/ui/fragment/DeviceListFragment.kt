@@ -26,7 +26,7 @@ import com.kingja.loadsir.core.LoadService
 /**
  * 设备列表
  */
-class DeviceListFragment : BaseFragment<DeviceViewModel, FragmentDeviceListBinding>() {
+class DeviceListFragment() : BaseFragment<DeviceViewModel, FragmentDeviceListBinding>() {
 
     /**
      * Stays empty when the fragment is built through the no-argument constructor, so the list is
@@ -58,19 +58,19 @@ class DeviceListFragment : BaseFragment<DeviceViewModel, FragmentDeviceListBindi
             eventViewModel.isDeviceListRefresh.postValue(true)
             // A retry reloads from the first page with isResh false. Pull-to-refresh below passes
             // isResh true.
-            viewModel.getDeviceList(isRefresh = true, isResh = false)
+            viewModel.getDeviceList(isRefresh = true, isDropDownRefresh = false)
         }
 
         mDatabind.recyclerView.init(LinearLayoutManager(context), deviceListAdapter, false).apply {
             addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(16f), true))
             // Footer load-more asks for the next page rather than starting again from the first.
             footView = initFooter {
-                viewModel.getDeviceList(isRefresh = false, isResh = false)
+                viewModel.getDeviceList(isRefresh = false, isDropDownRefresh = false)
             }
         }
         mDatabind.swipeRefresh.init {
             eventViewModel.isDeviceListRefresh.postValue(true)
-            viewModel.getDeviceList(isRefresh = true, isResh = true)
+            viewModel.getDeviceList(isRefresh = true, isDropDownRefresh = true)
         }
         // The empty check stops an empty cached model from matching an item with an empty name.
         // The cast throws if the host is not DeviceListActivity.
@@ -87,7 +87,7 @@ class DeviceListFragment : BaseFragment<DeviceViewModel, FragmentDeviceListBindi
 
     override fun lazyLoadData() {
         loadsir.showLoading()
-        viewModel.getDeviceList(isRefresh = true, isResh = false)
+        viewModel.getDeviceList(isRefresh = true, isDropDownRefresh = false)
     }
 
     override fun createObserver() {

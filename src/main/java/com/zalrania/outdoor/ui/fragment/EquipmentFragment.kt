@@ -269,7 +269,7 @@ class EquipmentFragment :
                         DialogUtil.setOnDialogConfirmCallBack(this)
                         DialogUtil.deviceServerDownloadSuccess(
                             requireContext(),
-                            viewModel.localDeviceUpdatePnName
+                            viewModel.getLocalDeviceUpdatePnName()
                         )
                     }
                 }
@@ -505,7 +505,7 @@ class EquipmentFragment :
                     }
 
                     3 ->{
-                        DialogUtil.deviceServerDownloadSuccess(requireContext(), viewModel.localDeviceUpdatePnName)
+                        DialogUtil.deviceServerDownloadSuccess(requireContext(), viewModel.getLocalDeviceUpdatePnName())
                         DialogUtil.setOnDialogConfirmCallBack(this@EquipmentFragment)
                     }
                 }
@@ -723,7 +723,7 @@ class EquipmentFragment :
                 // The loading indicator is dismissed when ftpConnectObserver reports the FTP
                 // result.
                 showLoading()
-                viewModel.getUpgradePath()
+                viewModel.getUpgradePath_2()
             }
         }
     }

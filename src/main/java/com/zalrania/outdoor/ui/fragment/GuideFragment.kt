@@ -85,7 +85,7 @@ class GuideFragment : BaseFragment<GuideViewModel, FragmentGuideBinding>() {
 
         // Empty result shows the empty view; otherwise show the error view and fall back to local data
         viewModel.guideClassListData.observe(this) {
-            if (it.isSuccess() && it.listData.isEmpty()) {
+            if (it.isSuccess && it.listData.isEmpty()) {
                 mDatabind.magicIndicator.gone()
                 mDatabind.viewPager.gone()
                 mDatabind.inError.llError.gone()

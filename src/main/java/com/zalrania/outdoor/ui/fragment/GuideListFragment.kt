@@ -28,7 +28,7 @@ import com.kingja.loadsir.core.LoadService
 /**
  * 维护指南列表 Fragment，按分类 ID 加载
  */
-class GuideListFragment : BaseFragment<GuideViewModel, FragmentDeviceListBinding>() {
+class GuideListFragment() : BaseFragment<GuideViewModel, FragmentDeviceListBinding>() {
 
     private var footView: DefineLoadMoreView? = null
 

@@ -13,6 +13,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.JsonObject;
+import com.zalrania.outdoor.Constants;
 import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.util.CacheUtil;
 import com.zalrania.outdoor.data.model.bean.DeviceDiscoverResponse;
@@ -55,7 +56,7 @@ public class UdpUtils {
 
     private String udpHost = "";
     private int udpPort = 0;
-    public String DEFAULT_SOCKET_HOST = "192.168.11.123";
+    public String DEFAULT_SOCKET_HOST = Constants.WIFI_IP;
     public int DEFAULT_SOCKET_UDP_PORT = 20200;
 
     public static final String REGEX_IP = "((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)";
@@ -69,7 +70,8 @@ public class UdpUtils {
     }
 
     public void setUdpHost(String udpHost) {
-        this.udpHost = udpHost;
+        // With the device.ip setting, every datagram goes to that address instead.
+        this.udpHost = Constants.DISCOVERY_HOST != null ? Constants.DISCOVERY_HOST : udpHost;
     }
 
     public void setUdpPort(int udpPort) {

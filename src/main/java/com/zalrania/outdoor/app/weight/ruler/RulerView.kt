@@ -230,8 +230,8 @@ class RulerView : View {
                 offsetX = 0f,
                 offsetY = progress,
                 space = 0f,
-                index = mCCrossList.size + 1,
-                value = maxCValue
+                cNum = mCCrossList.size + 1,
+                cMaxValue = maxCValue
         )
         return marker;
     }
@@ -272,6 +272,19 @@ class RulerView : View {
     /**
      * 获取C标尺刻度列表
      */
+    // Property and setter-call forms, as CustomReticulePlusActivity uses them.
+    val cCrossList: List<Marker> @JvmName("cCrossListValue") get() = getCCrossList()
+    @JvmName("setShapeCall") fun setShape(value: Int) { shape = value }
+    @JvmName("setACountCall") fun setACount(value: Int) { aCount = value }
+    @JvmName("setRadiusCall") fun setRadius(value: Float) { radius = value }
+    @JvmName("setDistanceCall") fun setDistance(value: Int) { distance = value }
+    @JvmName("setBitmapCall") fun setBitmap(value: Bitmap?) { bitmap = value }
+    @JvmName("setHorizontalSpaceCall") fun setHorizontalSpace(value: Float) { horizontalSpace = value }
+    @JvmName("setHandleLineSize1Call") fun setHandleLineSize1(value: Float) { handleLineSize1 = value }
+    @JvmName("setHandleLineSize2Call") fun setHandleLineSize2(value: Float) { handleLineSize2 = value }
+    @JvmName("setHandleSize1Call") fun setHandleSize1(value: Float) { handleSize1 = value }
+    @JvmName("setHandleSize2Call") fun setHandleSize2(value: Float) { handleSize2 = value }
+
     fun getCCrossList(): List<Marker> {
         // Returns a copy of the list, so callers cannot add or remove markers. The Marker objects
         // themselves are shared.

@@ -19,6 +19,17 @@ data class LocalAlbumPlusBean(
     var isAllSelect: Boolean = false, var fileIsCheck: Boolean = false
 ) :
     LitePalSupport(), Parcelable {
+    // Accessor-call forms, as LocalAlbumPlusFragment uses them.
+    @JvmName("getTypeCall") fun getType() = type
+    @JvmName("getFileNameCall") fun getFileName() = fileName
+    @JvmName("getFilePathCall") fun getFilePath() = filePath
+    @JvmName("getFileGroupCall") fun getFileGroup() = fileGroup
+    @JvmName("isAllSelectCall") fun isAllSelect() = isAllSelect
+    @JvmName("setAllSelectCall") fun setAllSelect(value: Boolean) { isAllSelect = value }
+    @JvmName("getFileIsCheckCall") fun getFileIsCheck() = fileIsCheck
+    @JvmName("setFileIsCheckCall") fun setFileIsCheck(value: Boolean) { fileIsCheck = value }
+    @JvmName("getFileGroupAllSelectCall") fun getFileGroupAllSelect() = fileGroupAllSelect
+    @JvmName("setFileGroupAllSelectCall") fun setFileGroupAllSelect(value: Boolean) { fileGroupAllSelect = value }
     // fileGroupSort is not part of equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,7 +8,7 @@ import com.zalrania.outdoor.app.ext.hideSoftKeyboard
 import com.zalrania.outdoor.app.ext.dismissLoadingExt
 import com.zalrania.outdoor.app.ext.showLoadingExt
 
-abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
     abstract override fun initView(savedInstanceState: Bundle?)
 
     /**

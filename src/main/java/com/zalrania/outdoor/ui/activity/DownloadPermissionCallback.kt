@@ -1,0 +1,15 @@
+package com.zalrania.outdoor.ui.activity
+
+import com.hjq.permissions.OnPermissionCallback
+
+// 设备文件批量下载权限回调
+class DownloadPermissionCallback(private val activity: DeviceAlbumSimpleActivity) : OnPermissionCallback {
+
+    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+        // A partial grant downloads nothing.
+        if (!all) {
+            return
+        }
+        activity.download()
+    }
+}

@@ -1,0 +1,278 @@
+package com.zalrania.outdoor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the host for the app inside Robolectric: starts the launcher activity as a launcher would,
+ * follows the activities the app starts and finishes (a back stack), and acts as the user's
+ * finger. Used by the start command (AppShell) and by the tests.
+ */
+public final class AppDriver {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final StringBuilder log = new StringBuilder();
+
+  /** Starts the launcher activity from the launcher intent, as the home screen does. */
+  public Activity start() {
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (launch == null) {
+      throw new IllegalStateException("no launcher activity in the manifest");
+    }
+    open(launch);
+    pump();
+    return current();
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : stack.peek().get();
+  }
+
+  /** The external intents the app sent (browser, settings, share...), one per line. */
+  public String externalIntents() {
+    return log.toString();
+  }
+
+  /** Runs what is due on the main looper and follows started and finished activities. */
+  public void pump() {
+    for (int round = 0; round < 50; round++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      boolean changed = false;
+      Intent next;
+      while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        open(next);
+        changed = true;
+      }
+      while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+        ActivityController<? extends Activity> top = stack.pop();
+        top.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+          stack.peek().restart().resume();
+        }
+        changed = true;
+      }
+      if (!changed) {
+        return;
+      }
+    }
+  }
+
+  /** Lets time pass: the main looper's clock and, in real time, the app's background threads. */
+  public void waitMs(long ms) {
+    long step = 50;
+    for (long t = 0; t < ms; t += step) {
+      try {
+        Thread.sleep(step);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      pump();
+    }
+  }
+
+  /** Waits (up to timeoutMs) until the screen shows the given text or id. */
+  public boolean waitFor(String idOrText, long timeoutMs) {
+    for (long t = 0; t <= timeoutMs; t += 100) {
+      if (find(idOrText) != null) {
+        return true;
+      }
+      waitMs(100);
+    }
+    return false;
+  }
+
+  /** Clicks the view with that id name, or showing that text, or its nearest clickable parent. */
+  public void click(String idOrText) {
+    View view = find(idOrText);
+    if (view == null) {
+      throw new IllegalArgumentException("nothing on screen is " + idOrText);
+    }
+    View target = view;
+    while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+      target = (View) target.getParent();
+    }
+    (target != null && target.isClickable() ? target : view).performClick();
+    pump();
+  }
+
+  public void type(String id, String text) {
+    View view = find(id);
+    if (!(view instanceof EditText)) {
+      throw new IllegalArgumentException(id + " is not a text field");
+    }
+    ((EditText) view).setText(text);
+    pump();
+  }
+
+  public void back() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+    } else {
+      Activity activity = current();
+      if (activity instanceof androidx.activity.ComponentActivity) {
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+      } else {
+        activity.onBackPressed();
+      }
+    }
+    pump();
+  }
+
+  /** The visible windows (activity, then any showing dialog or popup) as view trees. */
+  public String screen() {
+    StringBuilder out = new StringBuilder();
+    Activity activity = current();
+    out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getSimpleName()).append('\n');
+    if (activity != null) {
+      dump(activity.getWindow().getDecorView().findViewById(android.R.id.content), 0, out);
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+      out.append("== dialog\n");
+      dump(dialog.getWindow().getDecorView(), 0, out);
+    }
+    PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+      out.append("== popup\n");
+      dump(popup.getContentView(), 0, out);
+    }
+    CharSequence toast = ShadowToast.getTextOfLatestToast();
+    if (toast != null) {
+      out.append("== toast \"").append(toast).append("\"\n");
+    }
+    return out.toString();
+  }
+
+  public void shot(File file) throws IOException {
+    View root = current().getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+
+  /** The first shown view whose id name or text is the given string: dialogs and popups first. */
+  public View find(String idOrText) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+      View v = find(dialog.getWindow().getDecorView(), idOrText);
+      if (v != null) {
+        return v;
+      }
+    }
+    PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+      View v = find(popup.getContentView(), idOrText);
+      if (v != null) {
+        return v;
+      }
+    }
+    Activity activity = current();
+    return activity == null ? null : find(activity.getWindow().getDecorView(), idOrText);
+  }
+
+  private static View find(View view, String idOrText) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (idOrText.equals(idName(view))
+        || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), idOrText);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private void open(Intent intent) {
+    ComponentName component = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+    Class<? extends Activity> cls = null;
+    if (component != null && component.getPackageName().equals(app.getPackageName())) {
+      try {
+        cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+      } catch (ClassNotFoundException e) {
+        cls = null;
+      }
+    }
+    if (cls == null) {
+      log.append(intent).append('\n');
+      return;
+    }
+    if (!stack.isEmpty()) {
+      stack.peek().pause().stop();
+    }
+    stack.push(Robolectric.buildActivity(cls, intent).setup());
+  }
+
+  private static String idName(View view) {
+    if (view.getId() == View.NO_ID) {
+      return null;
+    }
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private static void dump(View view, int depth, StringBuilder out) {
+    if (view == null) {
+      return;
+    }
+    out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+    String id = idName(view);
+    if (id != null) {
+      out.append(" #").append(id);
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.append(" \"").append(((TextView) view).getText()).append('"');
+    }
+    if (view.getVisibility() != View.VISIBLE) {
+      out.append(view.getVisibility() == View.GONE ? " (gone)" : " (invisible)");
+      out.append('\n');
+      return;
+    }
+    out.append('\n');
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        dump(group.getChildAt(i), depth + 1, out);
+      }
+    }
+  }
+}

@@ -1,0 +1,72 @@
+package com.zalrania.outdoor;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start (README): runs the app from its launcher intent, prints the screen, then
+ * reads commands on standard input and acts as the user's finger. Not a test (surefire skips the
+ * name); RunApp runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+  private static final String HELP =
+      "commands: click <id or text> | type <id> <text> | back | wait <ms> | screen | shot <file.png> | quit";
+
+  @Test
+  public void run() throws Exception {
+    AppDriver driver = new AppDriver();
+    driver.start();
+    driver.waitMs(1000);
+    System.out.print(driver.screen());
+    System.out.println(HELP);
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+    String line;
+    while ((line = in.readLine()) != null) {
+      String[] parts = line.trim().split("\\s+", 3);
+      String command = parts[0];
+      try {
+        switch (command) {
+          case "":
+            continue;
+          case "quit":
+            return;
+          case "click":
+            driver.click(line.trim().substring("click".length()).trim());
+            break;
+          case "type":
+            driver.type(parts[1], parts.length > 2 ? parts[2] : "");
+            break;
+          case "back":
+            driver.back();
+            break;
+          case "wait":
+            driver.waitMs(Long.parseLong(parts[1]));
+            break;
+          case "screen":
+            break;
+          case "shot":
+            driver.shot(new File(parts[1]));
+            System.out.println("saved " + parts[1]);
+            continue;
+          default:
+            System.out.println(HELP);
+            continue;
+        }
+      } catch (RuntimeException e) {
+        System.out.println("! " + e);
+      }
+      driver.waitMs(300);
+      System.out.print(driver.screen());
+      String external = driver.externalIntents();
+      if (!external.isEmpty()) {
+        System.out.print("== intents sent outside the app\n" + external);
+      }
+    }
+  }
+}

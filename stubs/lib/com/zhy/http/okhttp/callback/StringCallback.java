@@ -1,0 +1,13 @@
+// Stand-in for okhttputils (not served by the registry): delivers the response body as a String, only the
+// members this app calls.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
