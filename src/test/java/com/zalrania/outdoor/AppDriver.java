@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,12 @@ public final class AppDriver {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder log = new StringBuilder();
+
+  public AppDriver() {
+    // On a phone HTTPS host names are checked by the platform's verifier; the JVM's default one
+    // refuses every host, so the app's HttpsURLConnection users (the OSS uploads) get OkHttp's.
+    javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
+  }
 
   /** Starts the launcher activity from the launcher intent, as the home screen does. */
   public Activity start() {
@@ -220,6 +228,10 @@ public final class AppDriver {
   }
 
   private void open(Intent intent) {
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      answerPermissionRequests();
+      return;
+    }
     ComponentName component = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
     Class<? extends Activity> cls = null;
     if (component != null && component.getPackageName().equals(app.getPackageName())) {
@@ -239,8 +251,22 @@ public final class AppDriver {
     stack.push(Robolectric.buildActivity(cls, intent).setup());
   }
 
+  /**
+   * The system's permission dialog: answers each pending request with the permissions' current
+   * state (tests grant or deny them with ShadowApplication beforehand).
+   */
+  private void answerPermissionRequests() {
+    for (ActivityController<? extends Activity> controller : stack) {
+      ShadowActivity shadow = shadowOf(controller.get());
+      ShadowActivity.IntentForResult request;
+      while ((request = shadow.getNextStartedActivityForResult()) != null) {
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent());
+      }
+    }
+  }
+
   private static String idName(View view) {
-    if (view.getId() == View.NO_ID) {
+    if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
       return null;
     }
     try {

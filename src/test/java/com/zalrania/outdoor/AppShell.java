@@ -5,21 +5,39 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import java.nio.file.Files;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import standin.Hosts;
+import standin.device.DeviceStandIn;
+import standin.device.SampleMedia;
 
 /**
  * The program's start (README): runs the app from its launcher intent, prints the screen, then
- * reads commands on standard input and acts as the user's finger. Not a test (surefire skips the
- * name); RunApp runs it.
+ * reads commands on standard input and acts as the user's finger, with the stand-in cloud and a
+ * stand-in device (protocol from -Ddevice.protocol, default STANDARD) running. Not a test
+ * (surefire skips the name); RunApp runs it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppShell {
   private static final String HELP =
       "commands: click <id or text> | type <id> <text> | back | wait <ms> | screen | shot <file.png> | quit";
 
   @Test
   public void run() throws Exception {
+    Hosts.cloud();
+    DeviceStandIn.Options device = new DeviceStandIn.Options();
+    device.protocol = DeviceStandIn.Protocol.valueOf(System.getProperty("device.protocol", "STANDARD"));
+    device.mediaDir = Files.createTempDirectory("device-media");
+    SampleMedia.fill(device.mediaDir);
+    Hosts.device(device);
+    // The user allows what the app asks for.
+    Application app = RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     AppDriver driver = new AppDriver();
     driver.start();
     driver.waitMs(1000);

@@ -14,14 +14,15 @@ import com.zalrania.outdoor.ui.fragment.GuideFragment;
 import com.zalrania.outdoor.ui.fragment.ProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import standin.Hosts;
 
 /** The start: launcher intent → WelcomeActivity → (countdown) MainActivity with its four tabs. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
 
   @Test
   public void launcherReachesMainActivityWithItsFourTabsInMenuOrder() {
+    Hosts.cloud();
     AppDriver driver = new AppDriver();
     assertTrue(driver.start() instanceof WelcomeActivity);
     driver.waitMs(5000);
