@@ -984,6 +984,14 @@ public final class CloudApi {
         return new ArrayList<>(mails);
     }
 
+    /** An account made directly on the stand-in, as if registered earlier (tests' setup). */
+    synchronized User addUser(String email, String password) {
+        User u = new User(Long.toString(userIds.incrementAndGet()), email.toLowerCase(Locale.ROOT), now());
+        setPassword(u, password);
+        usersByEmail.put(u.email, u);
+        return u;
+    }
+
     synchronized User findUser(String email) {
         return usersByEmail.get(email.trim().toLowerCase(Locale.ROOT));
     }

@@ -184,6 +184,11 @@ public final class CloudStandIn {
         return api.mails();
     }
 
+    /** Makes an account as if it had registered earlier; tests log in with it through the app. */
+    public CloudApi.User addUser(String email, String password) {
+        return api.addUser(email, password);
+    }
+
     /** The account registered with this e-mail address, or null. */
     public CloudApi.User findUser(String email) {
         return api.findUser(email);
