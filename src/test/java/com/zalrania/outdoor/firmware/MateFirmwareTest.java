@@ -63,6 +63,7 @@ public class MateFirmwareTest {
     driver.click("tvConfirm");
     driver.back();
 
+    // Later, with the accessory's core at the firmware's version: the files are still there.
     DeviceStandIn same = Hosts.device(mate("1.0.0.220"));
     driver.click("MATE LRF");
     driver.click("tvController");
