@@ -996,6 +996,11 @@ public final class CloudApi {
         return usersByEmail.get(email.trim().toLowerCase(Locale.ROOT));
     }
 
+    synchronized void expireTokens(String email) {
+        User u = findUser(email);
+        usersByToken.values().removeIf(x -> x == u);
+    }
+
     synchronized User userForToken(String token) {
         return usersByToken.get(token);
     }

@@ -194,6 +194,11 @@ public final class CloudStandIn {
         return api.findUser(email);
     }
 
+    /** Ends every session of this account, as when its tokens expire: calls with them get code 2. */
+    public void expireTokens(String email) {
+        api.expireTokens(email);
+    }
+
     /** The account a token belongs to, or null. */
     public CloudApi.User userForToken(String token) {
         return api.userForToken(token);

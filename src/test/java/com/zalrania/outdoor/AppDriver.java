@@ -16,12 +16,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -106,8 +108,13 @@ public final class AppDriver {
 
   /** Waits (up to timeoutMs) until the screen shows the given text or id. */
   public boolean waitFor(String idOrText, long timeoutMs) {
+    return waitUntil(() -> find(idOrText) != null, timeoutMs);
+  }
+
+  /** Waits (up to timeoutMs) until the condition holds (a toast, a screen, the far side's state). */
+  public boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
     for (long t = 0; t <= timeoutMs; t += 100) {
-      if (find(idOrText) != null) {
+      if (condition.getAsBoolean()) {
         return true;
       }
       waitMs(100);
@@ -115,7 +122,10 @@ public final class AppDriver {
     return false;
   }
 
-  /** Clicks the view with that id name, or showing that text, or its nearest clickable parent. */
+  /**
+   * Clicks the view with that id name, or showing that text, or its nearest clickable parent; as
+   * on a phone, a tap on a disabled view does nothing.
+   */
   public void click(String idOrText) {
     View view = find(idOrText);
     if (view == null) {
@@ -125,7 +135,10 @@ public final class AppDriver {
     while (target != null && !target.isClickable() && target.getParent() instanceof View) {
       target = (View) target.getParent();
     }
-    (target != null && target.isClickable() ? target : view).performClick();
+    target = target != null && target.isClickable() ? target : view;
+    if (target.isEnabled()) {
+      target.performClick();
+    }
     pump();
   }
 
@@ -171,11 +184,18 @@ public final class AppDriver {
       out.append("== popup\n");
       dump(popup.getContentView(), 0, out);
     }
-    CharSequence toast = ShadowToast.getTextOfLatestToast();
+    CharSequence toast = toast();
     if (toast != null) {
       out.append("== toast \"").append(toast).append("\"\n");
     }
     return out.toString();
+  }
+
+  /** The text of the latest toast, whether made with a text or in a layout with a message view. */
+  public CharSequence toast() {
+    Toast toast = ShadowToast.getLatestToast();
+    TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+    return message != null ? message.getText() : ShadowToast.getTextOfLatestToast();
   }
 
   public void shot(File file) throws IOException {
@@ -205,6 +225,22 @@ public final class AppDriver {
     }
     Activity activity = current();
     return activity == null ? null : find(activity.getWindow().getDecorView(), idOrText);
+  }
+
+  /** The first shown view of that class on the current activity (a WebView, a pager...), or null. */
+  public <T extends View> T find(Class<T> type) {
+    Deque<View> views = new ArrayDeque<>();
+    views.add(current().getWindow().getDecorView());
+    while (!views.isEmpty()) {
+      View view = views.poll();
+      if (type.isInstance(view) && view.isShown()) {
+        return type.cast(view);
+      }
+      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        views.add(((ViewGroup) view).getChildAt(i));
+      }
+    }
+    return null;
   }
 
   private static View find(View view, String idOrText) {
