@@ -967,8 +967,8 @@ class CustomReticulePlusActivity :
 
     override fun onConfirmCallback(content: String, content1: String, content2: String?) {
         // One callback serves three dialogs. Both values mean a distance, such as "100" plus "yd".
-        // Only content means a save name. Empty content with "DELETE" confirms a deletion.
-        if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content1)) {
+        // Only content means a save name. "DELETE" twice confirms a deletion.
+        if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(content1) && !TextUtils.equals(content1, "DELETE")) {
             // The text is set before setSelectAnimalValue, which reads it to choose the unit
             // label.
             mDatabind.tvYdAndM.text = (content + content1)
@@ -1001,7 +1001,7 @@ class CustomReticulePlusActivity :
                 ToastUtil.errorToast(getString(R.string.fail))
             }
 
-        } else if (TextUtils.isEmpty(content) && TextUtils.equals(content1, "DELETE")) {
+        } else if (TextUtils.equals(content, "DELETE") && TextUtils.equals(content1, "DELETE")) {
 
             // The store entry is deleted by name before the adapter row is removed, so the name is
             // still readable.
