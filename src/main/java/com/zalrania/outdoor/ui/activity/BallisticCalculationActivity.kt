@@ -689,14 +689,6 @@ class BallisticCalculationActivity : BaseActivity<BallisticCalculationViewModel,
                 ballisticDataBuilder.append(0)
             }
         }
-        if (viewModel.bcParamsCountValue.value!! > 22) {
-            ballisticDataBuilder.append("#")
-            if (mDatabind.switchSpin.isChecked) {
-                ballisticDataBuilder.append(1)
-            } else {
-                ballisticDataBuilder.append(0)
-            }
-        }
         // 为更新保存至数据库准备的
         viewModel.resultValue.value = ballisticDataBuilder.toString()
         // MATE sends over a TCP connection and its result comes back through gunResultObserver;
