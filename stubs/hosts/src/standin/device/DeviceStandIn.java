@@ -87,6 +87,11 @@ public final class DeviceStandIn {
         public List<String> mateInfo;
         /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0". */
         public Map<String, String> settings = new LinkedHashMap<>();
+        /** The paid features /getComplicatedFun lists in chargeFun (every unlock is refused). */
+        public List<String> chargeFun = List.of("reticleCustom");
+        /** The ballistic profiles held at start, and the parasCount /ballisticsEdit0/getCount gives. */
+        public List<String> ballisticProfiles = List.of(DEFAULT_PROFILE);
+        public int ballisticParams = PROFILE_FIELDS;
         public int udpPort = 20200;
         public int controlPort = 20201;
         public int httpPort = 80;
@@ -148,7 +153,7 @@ public final class DeviceStandIn {
 
     // Device state, guarded by this.
     private final Map<String, String> settings = new LinkedHashMap<>();
-    private final List<String> profiles = new ArrayList<>(List.of(DEFAULT_PROFILE));
+    private final List<String> profiles = new ArrayList<>();
     private final Map<Integer, String> reticleShapes = new TreeMap<>(Map.of(0, DEFAULT_SHAPE));
     private final Map<Integer, String> savedReticleShapes = new TreeMap<>(Map.of(0, DEFAULT_SHAPE));
     private final List<Path> firmware = new ArrayList<>();
@@ -180,6 +185,7 @@ public final class DeviceStandIn {
             settings.put(entry[0], entry[1]);
         }
         settings.putAll(options.settings);
+        profiles.addAll(options.ballisticProfiles);
         settings.put("WiFiSSID", options.wifiSsid != null ? options.wifiSsid : options.model + "-" + options.sn);
         settings.put("WiFiPassword", options.wifiPassword);
         settings.put("staNetConfig.ssid", "");
@@ -470,7 +476,7 @@ public final class DeviceStandIn {
             case "/ping":
                 return reply;
             case "/getComplicatedFun":
-                reply.put("chargeFun", List.of("reticleCustom"));
+                reply.put("chargeFun", options.chargeFun);
                 Map<String, Object> complicated = new LinkedHashMap<>();
                 complicated.put("remoteControl", "remoteControl0");
                 complicated.put("ranging", "ranging0");
@@ -545,7 +551,7 @@ public final class DeviceStandIn {
                 return reply;
             case "/ballisticsEdit0/getCount":
                 reply.put("value", profiles.size());
-                reply.put("parasCount", PROFILE_FIELDS);
+                reply.put("parasCount", options.ballisticParams);
                 return reply;
             case "/reticleCustom/getInfo":
                 reply.put("currentIndex", 0);
