@@ -165,6 +165,8 @@ public final class DeviceStandIn {
     private int shutterActions;
 
     private final List<Closeable> closeables = new CopyOnWriteArrayList<>();
+    /** The threads accepting on the TCP ports; a closed port is free only once its thread ends. */
+    private final List<Thread> acceptors = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private FtpServer ftp;
     private volatile boolean stopped;
@@ -238,6 +240,13 @@ public final class DeviceStandIn {
         }
         if (ftp != null) {
             ftp.stop();
+        }
+        for (Thread acceptor : acceptors) {
+            try {
+                acceptor.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -900,7 +909,7 @@ public final class DeviceStandIn {
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(address, port));
         closeables.add(server);
-        thread(name, () -> {
+        acceptors.add(thread(name, () -> {
             while (!stopped) {
                 try {
                     Socket socket = server.accept();
@@ -918,13 +927,14 @@ public final class DeviceStandIn {
                     }
                 }
             }
-        });
+        }));
     }
 
-    private static void thread(String name, Runnable body) {
+    private static Thread thread(String name, Runnable body) {
         Thread thread = new Thread(body, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     static void log(String message) {
