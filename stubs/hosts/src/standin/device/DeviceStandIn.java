@@ -87,6 +87,11 @@ public final class DeviceStandIn {
         public List<String> mateInfo;
         /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0". */
         public Map<String, String> settings = new LinkedHashMap<>();
+        /** The paid features /getComplicatedFun lists in chargeFun (every unlock is refused). */
+        public List<String> chargeFun = List.of("reticleCustom");
+        /** The ballistic profiles held at start, and the parasCount /ballisticsEdit0/getCount gives. */
+        public List<String> ballisticProfiles = List.of(DEFAULT_PROFILE);
+        public int ballisticParams = PROFILE_FIELDS;
         public int udpPort = 20200;
         public int controlPort = 20201;
         public int httpPort = 80;
@@ -148,7 +153,7 @@ public final class DeviceStandIn {
 
     // Device state, guarded by this.
     private final Map<String, String> settings = new LinkedHashMap<>();
-    private final List<String> profiles = new ArrayList<>(List.of(DEFAULT_PROFILE));
+    private final List<String> profiles = new ArrayList<>();
     private final Map<Integer, String> reticleShapes = new TreeMap<>(Map.of(0, DEFAULT_SHAPE));
     private final Map<Integer, String> savedReticleShapes = new TreeMap<>(Map.of(0, DEFAULT_SHAPE));
     private final List<Path> firmware = new ArrayList<>();
@@ -160,6 +165,8 @@ public final class DeviceStandIn {
     private int shutterActions;
 
     private final List<Closeable> closeables = new CopyOnWriteArrayList<>();
+    /** The threads accepting on the TCP ports; a closed port is free only once its thread ends. */
+    private final List<Thread> acceptors = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private FtpServer ftp;
     private volatile boolean stopped;
@@ -180,6 +187,7 @@ public final class DeviceStandIn {
             settings.put(entry[0], entry[1]);
         }
         settings.putAll(options.settings);
+        profiles.addAll(options.ballisticProfiles);
         settings.put("WiFiSSID", options.wifiSsid != null ? options.wifiSsid : options.model + "-" + options.sn);
         settings.put("WiFiPassword", options.wifiPassword);
         settings.put("staNetConfig.ssid", "");
@@ -232,6 +240,13 @@ public final class DeviceStandIn {
         }
         if (ftp != null) {
             ftp.stop();
+        }
+        for (Thread acceptor : acceptors) {
+            try {
+                acceptor.join(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -470,7 +485,7 @@ public final class DeviceStandIn {
             case "/ping":
                 return reply;
             case "/getComplicatedFun":
-                reply.put("chargeFun", List.of("reticleCustom"));
+                reply.put("chargeFun", options.chargeFun);
                 Map<String, Object> complicated = new LinkedHashMap<>();
                 complicated.put("remoteControl", "remoteControl0");
                 complicated.put("ranging", "ranging0");
@@ -545,7 +560,7 @@ public final class DeviceStandIn {
                 return reply;
             case "/ballisticsEdit0/getCount":
                 reply.put("value", profiles.size());
-                reply.put("parasCount", PROFILE_FIELDS);
+                reply.put("parasCount", options.ballisticParams);
                 return reply;
             case "/reticleCustom/getInfo":
                 reply.put("currentIndex", 0);
@@ -894,7 +909,7 @@ public final class DeviceStandIn {
         server.setReuseAddress(true);
         server.bind(new InetSocketAddress(address, port));
         closeables.add(server);
-        thread(name, () -> {
+        acceptors.add(thread(name, () -> {
             while (!stopped) {
                 try {
                     Socket socket = server.accept();
@@ -912,13 +927,14 @@ public final class DeviceStandIn {
                     }
                 }
             }
-        });
+        }));
     }
 
-    private static void thread(String name, Runnable body) {
+    private static Thread thread(String name, Runnable body) {
         Thread thread = new Thread(body, name);
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     static void log(String message) {
