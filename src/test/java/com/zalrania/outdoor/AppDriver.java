@@ -66,11 +66,13 @@ public final class AppDriver {
   /**
    * On a phone each start is a new process. The tests of one JVM share Robolectric's class loader,
    * so the app's process-wide state of an earlier test goes here: its sockets (as MainActivity's
-   * onDestroy closes them) and AppKt's view models, read once, which now are the new App's.
+   * onDestroy closes them), Glide's image caches, and AppKt's view models, read once, which now are
+   * the new App's.
    */
   private static void freshProcess() {
     BaseTcpSocket.getInstance().close();
     UdpUtils.getInstance().stopUdpSocket();
+    com.bumptech.glide.Glide.tearDown();
     try {
       for (String name : new String[] {"eventViewModel", "appViewModel"}) {
         Field delegate = AppKt.class.getDeclaredField(name + "$delegate");
