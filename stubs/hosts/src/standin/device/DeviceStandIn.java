@@ -84,7 +84,8 @@ public final class DeviceStandIn {
         public long capacityKb = 32L * 1024 * 1024;
         /** MATE info lines ("key=value"); null: pn, sn, internalModel, versions, ballisticVersion1. */
         public List<String> mateInfo;
-        /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0". */
+        /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0" or
+         * staNetConfig.ssid -> "HomeNet" (a station network set up). */
         public Map<String, String> settings = new LinkedHashMap<>();
         public int udpPort = 20200;
         public int controlPort = 20201;
@@ -177,13 +178,13 @@ public final class DeviceStandIn {
         for (String[] entry : SIMPLE) {
             settings.put(entry[0], entry[1]);
         }
-        settings.putAll(options.settings);
         settings.put("WiFiSSID", options.wifiSsid != null ? options.wifiSsid : options.model + "-" + options.sn);
         settings.put("WiFiPassword", options.wifiPassword);
         settings.put("staNetConfig.ssid", "");
         settings.put("staNetConfig.password", "");
         settings.put("syncTime", "");
         settings.put("zoneOffsetHour", "");
+        settings.putAll(options.settings);
     }
 
     public static DeviceStandIn start(Options options) throws IOException {

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +42,8 @@ public final class AppDriver {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder log = new StringBuilder();
+  /** The driver of the app's last start in this JVM. */
+  private static AppDriver last;
 
   public AppDriver() {
     // On a phone HTTPS host names are checked by the platform's verifier; the JVM's default one
@@ -51,9 +57,21 @@ public final class AppDriver {
     if (launch == null) {
       throw new IllegalStateException("no launcher activity in the manifest");
     }
+    last = this;
     open(launch);
     pump();
     return current();
+  }
+
+  /**
+   * Ends the app run an earlier test started in this JVM, as the system ends its process: its
+   * activities are destroyed (statics outlive a test here, a process does not).
+   */
+  public static void endLastRun() {
+    while (last != null && !last.stack.isEmpty()) {
+      last.stack.pop().pause().stop().destroy();
+    }
+    last = null;
   }
 
   public Activity current() {
@@ -69,7 +87,7 @@ public final class AppDriver {
   public void pump() {
     for (int round = 0; round < 50; round++) {
       shadowOf(Looper.getMainLooper()).idle();
-      boolean changed = false;
+      boolean changed = !stack.isEmpty() && giveSurfaces(current().getWindow().getDecorView());
       Intent next;
       while ((next = shadowOf(app).getNextStartedActivity()) != null) {
         open(next);
@@ -135,6 +153,24 @@ public final class AppDriver {
       throw new IllegalArgumentException(id + " is not a text field");
     }
     ((EditText) view).setText(text);
+    pump();
+  }
+
+  /**
+   * Drags the thumb of the slider with that id to a fraction of its length: left to right, or
+   * bottom to top when it stands upright.
+   */
+  public void slide(String id, float fraction) {
+    View view = find(id);
+    boolean upright = view.getHeight() > view.getWidth();
+    float x = upright ? view.getWidth() / 2f : fraction * view.getWidth();
+    float y = upright ? (1 - fraction) * view.getHeight() : view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+      view.dispatchTouchEvent(event);
+      event.recycle();
+    }
     pump();
   }
 
@@ -249,6 +285,30 @@ public final class AppDriver {
       stack.peek().pause().stop();
     }
     stack.push(Robolectric.buildActivity(cls, intent).setup());
+  }
+
+  /**
+   * The compositor's part, which Robolectric leaves out: a TextureView on screen whose listener
+   * waits gets its SurfaceTexture and hears of it. Returns whether one did.
+   */
+  private static boolean giveSurfaces(View view) {
+    boolean given = false;
+    if (view instanceof TextureView) {
+      TextureView texture = (TextureView) view;
+      TextureView.SurfaceTextureListener listener = texture.getSurfaceTextureListener();
+      if (listener != null && !texture.isAvailable() && texture.isAttachedToWindow()) {
+        SurfaceTexture surface = new SurfaceTexture(false);
+        texture.setSurfaceTexture(surface);
+        listener.onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+        given = true;
+      }
+    } else if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        given |= giveSurfaces(group.getChildAt(i));
+      }
+    }
+    return given;
   }
 
   /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.AppKt;
 import com.zalrania.outdoor.ui.activity.MainActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -28,12 +29,25 @@ public final class Flows {
 
   /** From the launcher to MainActivity (after the welcome countdown), with the cloud running. */
   public static AppDriver toMain() {
+    endPreviousRun();
     Hosts.cloud();
     AppDriver driver = new AppDriver();
     driver.start();
     driver.waitMs(5000);
     assertTrue("not on the main screen: " + driver.current(), driver.current() instanceof MainActivity);
     return driver;
+  }
+
+  /**
+   * The end of an earlier test's app, as the end of its process: its activities go (MainActivity's
+   * teardown closes the sockets and marks the device disconnected), and the new App takes the
+   * app-wide view models the app reads through AppKt, which live as long as this JVM.
+   */
+  private static void endPreviousRun() {
+    AppDriver.endLastRun();
+    App.Companion.setEventViewModelInstance(AppKt.getEventViewModel());
+    App.Companion.setAppViewModelInstance(AppKt.getAppViewModel());
+    AppKt.getEventViewModel().getIcConnect().setValue(false);
   }
 
   /** Signs in from the Me tab through LoginActivity, with an account the cloud knows. */

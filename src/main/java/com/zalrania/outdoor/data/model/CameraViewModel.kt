@@ -255,6 +255,10 @@ class CameraViewModel : BaseViewModel() {
                                         // The raw zoomX string is posted before parsing, so it
                                         // reaches observers even if parsing throws below.
                                         currentZoomXValue.postValue(it)
+                                        // A refresh (after a use-mode change) parses again, so
+                                        // the old steps go first; the index sent is a position in
+                                        // this list.
+                                        listZoom.clear()
                                         try {
                                             // Order matters: "standard" is tested first, then
                                             // "zoom", "span" and "power", and a string containing
