@@ -37,7 +37,7 @@ import standin.device.DeviceStandIn;
 public class LiveViewTest {
 
   /** Main, the stand-in device connected, then the live-view tile. */
-  static AppDriver openLiveView() {
+  public static AppDriver openLiveView() {
     Flows.allowPermissions();
     AppDriver driver = Flows.toMain();
     Flows.connectDevice(driver);
