@@ -161,10 +161,15 @@ public class DeviceSettingsTest {
   }
 
   @Test
-  public void pickersReturnTheLanguageReticleColourAndTypeChosen() {
-    AppDriver driver = openSettings(new DeviceStandIn.Options());
+  public void pickersReturnTheirChoiceAndWhatTheDeviceLacksIsNeitherShownNorSent() {
+    DeviceStandIn.Options options = new DeviceStandIn.Options();
+    options.settings.put("nightVisionSceneMode", null);
+    options.settings.put("brightness", null);
+    AppDriver driver = openSettings(options);
+    assertTrue(driver.find("clLuxMode") == null && driver.find("clBrightness") == null);
     driver.click("ivLanguageRight");
     assertTrue(driver.current() instanceof TypeListSelectActivity);
+    assertTrue("a location row in a device picker", driver.find("clRegionFunction") == null);
     driver.click("English");
     assertFalse("Done for the value already set", driver.find("tvRightText").isEnabled());
     driver.click("Deutsch");
@@ -186,5 +191,6 @@ public class DeviceSettingsTest {
     assertEquals("order_0_1_2_3_4_5_6_7_8_9=1", device.getSetting("language"));
     assertEquals("order_0_1_2_3_4_5=5", device.getSetting("reticleColor"));
     assertEquals("order_1_2_3_4_5_6=2", device.getSetting("reticleType"));
+    assertFalse(device.commands().stream().anyMatch(c -> c.contains("nightVision") || c.contains("brightness")));
   }
 }
