@@ -2,6 +2,8 @@ package com.zalrania.outdoor.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +71,7 @@ public class LiveViewTest {
     DeviceStandIn device = Hosts.device(options);
     AppDriver driver = openLiveView();
 
-    assertFalse("the stream did not start", driver.find("loadingView") != null);
+    assertNull("the stream did not start", driver.find("loadingView"));
     assertEquals(R.mipmap.ic_color_mode_red_hot, shownResource(driver, "ivPalette"));
     assertEquals(R.mipmap.ic_camera_picture_in_select, shownResource(driver, "ivPictureIn"));
     assertEquals(R.mipmap.ic_camera_distance_unselect, shownResource(driver, "ivDistance"));
@@ -164,17 +166,17 @@ public class LiveViewTest {
     AppDriver driver = openLiveView();
 
     driver.waitMs(3000);
-    assertTrue("gave up before its three retries", driver.find("llVideoViewError") == null);
+    assertNull("gave up before its three retries", driver.find("llVideoViewError"));
     driver.waitMs(3000);
-    assertTrue(driver.find("llVideoViewError") != null);
-    assertTrue(driver.find("loadingView") == null);
+    assertNotNull(driver.find("llVideoViewError"));
+    assertNull(driver.find("loadingView"));
 
     try (ServerSocket rtsp = new ServerSocket()) {
       rtsp.bind(new InetSocketAddress(device.bindAddress(), 554));
       driver.click("tvVideoViewError");
       driver.waitMs(1000);
-      assertTrue(driver.find("llVideoViewError") == null);
-      assertTrue("the stream did not start", driver.find("loadingView") == null);
+      assertNull(driver.find("llVideoViewError"));
+      assertNull("the stream did not start", driver.find("loadingView"));
     }
   }
 }

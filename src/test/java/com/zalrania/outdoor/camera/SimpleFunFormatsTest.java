@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
+import com.zalrania.outdoor.AppTestRunner;
 import com.zalrania.outdoor.data.model.CameraViewModel;
 import com.zalrania.outdoor.data.model.PreferenceViewModel;
 import com.zalrania.outdoor.data.model.bean.AutoStandbyBean;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.zalrania.outdoor.AppTestRunner;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 

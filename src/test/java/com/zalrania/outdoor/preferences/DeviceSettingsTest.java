@@ -2,6 +2,7 @@ package com.zalrania.outdoor.preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -169,7 +170,7 @@ public class DeviceSettingsTest {
     assertTrue(driver.find("clLuxMode") == null && driver.find("clBrightness") == null);
     driver.click("ivLanguageRight");
     assertTrue(driver.current() instanceof TypeListSelectActivity);
-    assertTrue("a location row in a device picker", driver.find("clRegionFunction") == null);
+    assertNull("a location row in a device picker", driver.find("clRegionFunction"));
     driver.click("English");
     assertFalse("Done for the value already set", driver.find("tvRightText").isEnabled());
     driver.click("Deutsch");
