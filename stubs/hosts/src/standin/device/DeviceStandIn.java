@@ -85,7 +85,8 @@ public final class DeviceStandIn {
         public long capacityKb = 32L * 1024 * 1024;
         /** MATE info lines ("key=value"); null: pn, sn, internalModel, versions, ballisticVersion1. */
         public List<String> mateInfo;
-        /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0". */
+        /** Overrides of the initial settings, e.g. shutterMode -> "auto_on_off=0" or
+         * staNetConfig.ssid -> "HomeNet" (a station network set up). */
         public Map<String, String> settings = new LinkedHashMap<>();
         /** The paid features /getComplicatedFun lists in chargeFun (every unlock is refused). */
         public List<String> chargeFun = List.of("reticleCustom");
@@ -186,7 +187,6 @@ public final class DeviceStandIn {
         for (String[] entry : SIMPLE) {
             settings.put(entry[0], entry[1]);
         }
-        settings.putAll(options.settings);
         profiles.addAll(options.ballisticProfiles);
         settings.put("WiFiSSID", options.wifiSsid != null ? options.wifiSsid : options.model + "-" + options.sn);
         settings.put("WiFiPassword", options.wifiPassword);
@@ -194,6 +194,7 @@ public final class DeviceStandIn {
         settings.put("staNetConfig.password", "");
         settings.put("syncTime", "");
         settings.put("zoneOffsetHour", "");
+        settings.putAll(options.settings);
     }
 
     public static DeviceStandIn start(Options options) throws IOException {
