@@ -843,7 +843,8 @@ class PreferenceViewModel : BaseViewModel() {
      * 获取热点名和热点密码
      */
     fun getOtherFunHotSpot() {
-        // Posts "ssid,password" only when code is 0 and both parts are non-empty.
+        // Posts "ssid,password" when code is 0 and both parts are non-empty, else "" (no station
+        // network set up), which still moves the load chain on to storage.
         // getHotSpotNamePswData later splits this same string on ",".
         BaseTcpSocket.getInstance()
             .send(DeviceDataUtils.encodeData("/getOtherFun/staNetConfig"),
@@ -860,6 +861,8 @@ class PreferenceViewModel : BaseViewModel() {
                                             val name = hotSpot.ssid
                                             val psw = hotSpot.password
                                             hotSpotOriginalValueObserver.postValue("${name},${psw}")
+                                        } else {
+                                            hotSpotOriginalValueObserver.postValue("")
                                         }
                                     }
                                 }
