@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,6 +45,9 @@ public final class AppDriver {
     // On a phone HTTPS host names are checked by the platform's verifier; the JVM's default one
     // refuses every host, so the app's HttpsURLConnection users (the OSS uploads) get OkHttp's.
     javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
+    // On a phone the public folders (DCIM...) lie in the external storage, which FileProvider's
+    // external-path serves; Robolectric keeps the two apart.
+    ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
   }
 
   /** Starts the launcher activity from the launcher intent, as the home screen does. */
