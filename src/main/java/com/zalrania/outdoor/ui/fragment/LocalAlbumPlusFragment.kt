@@ -43,7 +43,8 @@ class LocalAlbumPlusFragment : BaseFragment<LocalAlbumViewModel, FragmentLocalAl
 
     private val localAlbumViewModel: LocalAlbumViewModel by viewModels()
 
-    private val editorViewModel: EditorViewModel by viewModels()
+    // The parent EditorFragment's: its sync, and a pull-to-refresh here, reach all three pages.
+    private val editorViewModel: EditorViewModel by viewModels({ requireParentFragment() })
 
     /**
      * These flags live in the companion, so every instance of this fragment shares them and the
