@@ -160,6 +160,7 @@ public final class DeviceStandIn {
     private final List<Closeable> closeables = new CopyOnWriteArrayList<>();
     private HttpServer http;
     private FtpServer ftp;
+    private final List<String> ftpLogins = new CopyOnWriteArrayList<>();
     private volatile boolean stopped;
 
     private DeviceStandIn(Options options) throws IOException {
@@ -249,6 +250,11 @@ public final class DeviceStandIn {
 
     public Path receivedDir() {
         return receivedDir;
+    }
+
+    /** The user name of each FTP login accepted, in order. */
+    public List<String> ftpLogins() {
+        return new ArrayList<>(ftpLogins);
     }
 
     /** A simple{} setting ("colorMode", "pipSwitch", ...) or "WiFiSSID", "WiFiPassword",
@@ -796,7 +802,7 @@ public final class DeviceStandIn {
         Map<String, String> logins = new LinkedHashMap<>();
         logins.put("root", "");
         logins.put(options.ftpUser, options.ftpPassword);
-        factory.setUserManager(new Users(logins, mediaDir.toString()));
+        factory.setUserManager(new Users(logins, mediaDir.toString(), ftpLogins::add));
         factory.setFileSystem(new NativeFileSystemFactory());
         ftp = factory.createServer();
         try {
@@ -809,8 +815,10 @@ public final class DeviceStandIn {
     /** The FTP logins, each with write access to the media folder. */
     private static final class Users implements UserManager {
         private final Map<String, BaseUser> users = new LinkedHashMap<>();
+        private final Consumer<String> onLogin;
 
-        Users(Map<String, String> logins, String home) {
+        Users(Map<String, String> logins, String home, Consumer<String> onLogin) {
+            this.onLogin = onLogin;
             List<Authority> authorities = List.of(new WritePermission(), new ConcurrentLoginPermission(0, 0));
             logins.forEach((name, password) -> {
                 BaseUser user = new BaseUser();
@@ -853,6 +861,7 @@ public final class DeviceStandIn {
                 BaseUser user = users.get(login.getUsername());
                 String password = login.getPassword() == null ? "" : login.getPassword();
                 if (user != null && user.getPassword().equals(password)) {
+                    onLogin.accept(user.getName());
                     return user;
                 }
             }
