@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -154,6 +155,7 @@ public final class DeviceStandIn {
     private final List<BallisticTable> tables = new ArrayList<>();
     private final List<String> upgradeStarts = new ArrayList<>();
     private final List<String> commands = new ArrayList<>();
+    private final AtomicInteger controlLinks = new AtomicInteger();
     private int refusedUnlocks;
     private int shutterActions;
 
@@ -298,6 +300,11 @@ public final class DeviceStandIn {
         return new ArrayList<>(upgradeStarts);
     }
 
+    /** How many connections to the STANDARD control port are open. */
+    public int openControlLinks() {
+        return controlLinks.get();
+    }
+
     /** Every STANDARD command payload received, in order. */
     public synchronized List<String> commands() {
         return new ArrayList<>(commands);
@@ -416,6 +423,7 @@ public final class DeviceStandIn {
     // ---- STANDARD control port ------------------------------------------------------------------
 
     private void control(Socket socket) {
+        controlLinks.incrementAndGet();
         try (socket) {
             InputStream in = new BufferedInputStream(socket.getInputStream());
             OutputStream out = socket.getOutputStream();
@@ -438,6 +446,8 @@ public final class DeviceStandIn {
             if (!stopped) {
                 log("control: " + e);
             }
+        } finally {
+            controlLinks.decrementAndGet();
         }
     }
 

@@ -17,9 +17,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.zalrania.outdoor.app.App;
+import com.zalrania.outdoor.app.AppKt;
+import com.zalrania.outdoor.ui.socket.BaseTcpSocket;
+import com.zalrania.outdoor.ui.socket.UdpUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -52,6 +57,7 @@ public final class AppDriver {
 
   /** Starts the launcher activity from the launcher intent, as the home screen does. */
   public Activity start() {
+    freshProcess();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (launch == null) {
       throw new IllegalStateException("no launcher activity in the manifest");
@@ -59,6 +65,28 @@ public final class AppDriver {
     open(launch);
     pump();
     return current();
+  }
+
+  /**
+   * On a phone each start is a new process. The tests of one JVM share Robolectric's class loader,
+   * so the app's process-wide state of an earlier test goes here: its sockets (as MainActivity's
+   * onDestroy closes them) and AppKt's view models, read once, which now are the new App's.
+   */
+  private static void freshProcess() {
+    BaseTcpSocket.getInstance().close();
+    UdpUtils.getInstance().stopUdpSocket();
+    try {
+      for (String name : new String[] {"eventViewModel", "appViewModel"}) {
+        Field delegate = AppKt.class.getDeclaredField(name + "$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, name.startsWith("event") ? App.eventViewModelInstance : App.appViewModelInstance);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public Activity current() {
