@@ -176,12 +176,9 @@ public final class AppDriver {
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
     } else {
-      Activity activity = current();
-      if (activity instanceof androidx.activity.ComponentActivity) {
-        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-      } else {
-        activity.onBackPressed();
-      }
+      // As the system does without android:enableOnBackInvokedCallback: the activity's own
+      // onBackPressed, which it may override (ComponentActivity's goes on to its dispatcher).
+      current().onBackPressed();
     }
     pump();
   }
