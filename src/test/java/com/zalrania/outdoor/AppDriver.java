@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.AppKt;
 import com.zalrania.outdoor.ui.socket.BaseTcpSocket;
@@ -27,7 +28,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,14 +49,23 @@ public final class AppDriver {
   private final Application app = RuntimeEnvironment.getApplication();
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final StringBuilder log = new StringBuilder();
+  private final List<Intent> sent = new ArrayList<>();
 
   public AppDriver() {
     // On a phone HTTPS host names are checked by the platform's verifier; the JVM's default one
     // refuses every host, so the app's HttpsURLConnection users (the OSS uploads) get OkHttp's.
     javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
     // On a phone the public folders (DCIM...) lie in the external storage, which FileProvider's
-    // external-path serves; Robolectric keeps the two apart.
+    // external-path serves; Robolectric keeps the two apart, and gives each test its own, so
+    // FileProvider forgets the roots it read in an earlier test (as a new process would).
     ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    try {
+      Field roots = FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((Map<?, ?>) roots.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Starts the launcher activity from the launcher intent, as the home screen does. */
@@ -96,6 +109,11 @@ public final class AppDriver {
   /** The external intents the app sent (browser, settings, share...), one per line. */
   public String externalIntents() {
     return log.toString();
+  }
+
+  /** Those external intents themselves, in order. */
+  public List<Intent> sentIntents() {
+    return sent;
   }
 
   /** Runs what is due on the main looper and follows started and finished activities. */
@@ -273,6 +291,7 @@ public final class AppDriver {
     }
     if (cls == null) {
       log.append(intent).append('\n');
+      sent.add(intent);
       return;
     }
     if (!stack.isEmpty()) {
