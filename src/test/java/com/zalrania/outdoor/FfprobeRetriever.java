@@ -29,13 +29,16 @@ public class FfprobeRetriever extends ShadowMediaMetadataRetriever {
   @Implementation
   @Override
   protected String extractMetadata(int keyCode) {
+    if (path == null) {
+      return super.extractMetadata(keyCode);
+    }
     String entry;
     switch (keyCode) {
       case MediaMetadataRetriever.METADATA_KEY_DURATION:
         String seconds = run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path);
         try {
-          return String.valueOf(Math.round(Double.parseDouble(seconds) * 1000));
-        } catch (NullPointerException | NumberFormatException e) {
+          return seconds == null ? null : String.valueOf(Math.round(Double.parseDouble(seconds) * 1000));
+        } catch (NumberFormatException e) {
           return null;
         }
       case MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH:
@@ -53,6 +56,9 @@ public class FfprobeRetriever extends ShadowMediaMetadataRetriever {
   @Implementation
   @Override
   protected Bitmap getFrameAtTime(long timeUs, int option) {
+    if (path == null) {
+      return super.getFrameAtTime(timeUs, option);
+    }
     try {
       File png = File.createTempFile("frame", ".png");
       String done = run("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(timeUs / 1e6), "-i", path,
@@ -71,11 +77,8 @@ public class FfprobeRetriever extends ShadowMediaMetadataRetriever {
     return getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
   }
 
-  /** The program's trimmed output, or null when it fails or says nothing. */
+  /** The program's trimmed output, or null when it fails. */
   private static String run(String... command) {
-    if (command[command.length - 1] == null) {
-      return null;
-    }
     try {
       Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
       String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
