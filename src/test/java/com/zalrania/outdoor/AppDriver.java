@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -96,25 +98,33 @@ public final class AppDriver {
   /** Runs what is due on the main looper and follows started and finished activities. */
   public void pump() {
     for (int round = 0; round < 50; round++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      boolean changed = false;
-      Intent next;
-      while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-        open(next);
-        changed = true;
-      }
-      while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-        ActivityController<? extends Activity> top = stack.pop();
-        top.pause().stop().destroy();
-        if (!stack.isEmpty()) {
-          stack.peek().restart().resume();
-        }
-        changed = true;
-      }
-      if (!changed) {
+      // A round that crashed changed the screens too (the crash screen).
+      boolean[] changed = {true};
+      onMainThread(() -> changed[0] = step());
+      if (!changed[0]) {
         return;
       }
     }
+  }
+
+  /** One round of pump; whether anything changed. */
+  private boolean step() {
+    shadowOf(Looper.getMainLooper()).idle();
+    boolean changed = !stack.isEmpty() && giveSurfaces(current().getWindow().getDecorView());
+    Intent next;
+    while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+      open(next);
+      changed = true;
+    }
+    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+      ActivityController<? extends Activity> top = stack.pop();
+      top.pause().stop().destroy();
+      if (!stack.isEmpty()) {
+        stack.peek().restart().resume();
+      }
+      changed = true;
+    }
+    return changed;
   }
 
   /** Lets time pass: the main looper's clock and, in real time, the app's background threads. */
@@ -127,7 +137,7 @@ public final class AppDriver {
         Thread.currentThread().interrupt();
         return;
       }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      onMainThread(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step)));
       pump();
     }
   }
@@ -153,7 +163,8 @@ public final class AppDriver {
     while (target != null && !target.isClickable() && target.getParent() instanceof View) {
       target = (View) target.getParent();
     }
-    (target != null && target.isClickable() ? target : view).performClick();
+    View clicked = target != null && target.isClickable() ? target : view;
+    onMainThread(clicked::performClick);
     pump();
   }
 
@@ -276,7 +287,55 @@ public final class AppDriver {
     if (!stack.isEmpty()) {
       stack.peek().pause().stop();
     }
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      // The task is cleared first: every activity in it ends.
+      while (!stack.isEmpty()) {
+        stack.pop().destroy();
+      }
+    }
     stack.push(Robolectric.buildActivity(cls, intent).setup());
+  }
+
+  /**
+   * The compositor's part, which Robolectric leaves out: a TextureView on screen whose listener
+   * waits gets its SurfaceTexture and hears of it. Returns whether one did.
+   */
+  private static boolean giveSurfaces(View view) {
+    boolean given = false;
+    if (view instanceof TextureView) {
+      TextureView texture = (TextureView) view;
+      TextureView.SurfaceTextureListener listener = texture.getSurfaceTextureListener();
+      if (listener != null && !texture.isAvailable() && texture.isAttachedToWindow()) {
+        SurfaceTexture surface = new SurfaceTexture(false);
+        texture.setSurfaceTexture(surface);
+        listener.onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+        given = true;
+      }
+    } else if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        given |= giveSurfaces(group.getChildAt(i));
+      }
+    }
+    return given;
+  }
+
+  /**
+   * Runs app code on the main thread as the platform does: an exception the app leaves uncaught
+   * goes to the thread's uncaught-exception handler (the app's crash screen, App.crashConfig); only
+   * without a handler does it reach the caller.
+   */
+  private static void onMainThread(Runnable work) {
+    try {
+      work.run();
+    } catch (RuntimeException | Error e) {
+      Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+      if (handler == null) {
+        throw e;
+      }
+      e.printStackTrace();
+      handler.uncaughtException(Thread.currentThread(), e);
+    }
   }
 
   /**
