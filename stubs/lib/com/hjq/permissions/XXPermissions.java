@@ -3,7 +3,9 @@
 // granted and denied ones, only the members this app calls.
 package com.hjq.permissions;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -68,12 +70,23 @@ public final class XXPermissions {
         launcher.get().launch(requested);
     }
 
+    /**
+     * As the library does: WRITE_EXTERNAL_STORAGE does nothing for an app targeting Android 11+ on
+     * Android 11+ (from 13 on the system refuses it outright), so it counts as granted there.
+     */
+    private boolean isWithoutEffect(String permission) {
+        return Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R;
+    }
+
     /** Reports from the permission state itself, so what the user (or the system) decided is what counts. */
     private void deliver(String[] requested, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : requested) {
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
+                    || isWithoutEffect(permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);

@@ -116,6 +116,11 @@ public class PDFView extends View {
         }
     }
 
+    /** The number of pages of the loaded document; 0 until one has loaded. */
+    public int getPageCount() {
+        return pageRatios.length;
+    }
+
     private float pageWidth() {
         return getWidth() - 2 * spacing;
     }
