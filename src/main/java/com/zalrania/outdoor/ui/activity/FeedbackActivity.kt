@@ -451,7 +451,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                         urls.forEach {
                             // Removes the bucket URL prefix so that only the object path of each
                             // upload is joined into the image field.
-                            imageRequest.append(it.replace("https://file-bucket.example/", ""))
+                            imageRequest.append(it.replace("https://files.example/", ""))
                             imageRequest.append(",")
                         }
                         // Drops the trailing comma. For example, keys a and b give "a,b". This

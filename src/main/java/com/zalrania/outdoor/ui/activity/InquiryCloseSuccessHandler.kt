@@ -8,10 +8,11 @@ import com.zalrania.outdoor.data.model.bean.ApiResponse
 class InquiryCloseSuccessHandler(private val activity:InquiryDetailActivity):(ApiResponse<Any>) -> Unit{
 
     override fun invoke(it: ApiResponse<Any>) {
-        // Posts false, where submit posts true, then closes; other codes only show a toast.
+        // Posts true, so the list drops the row that was opened (submit posts false, a reload),
+        // then closes; other codes only show a toast.
         if (it.code == 200) {
             // 通知更新咨询列表
-            eventViewModel.noticeInquiryListUpdate.postValue(false)
+            eventViewModel.noticeInquiryListUpdate.postValue(true)
             activity.finish()
         } else {
             ToastUtil.errorToast(ErrorUtil.getErrorCodeMsg(it.code))

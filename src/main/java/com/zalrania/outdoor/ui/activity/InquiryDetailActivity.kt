@@ -356,7 +356,7 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
                         startDate.set(selectedDate.year,selectedDate.month,selectedDate.dayOfMonth,selectedDate.get(Calendar.HOUR_OF_DAY),selectedDate.get(Calendar.MINUTE))
                         endDate.time =DatetimeUtil.addDateTimeToDate(startDate.time,3)!!
                     }
-                    if (!TextUtils.isEmpty(mDatabind.etStartTimeValue.text)){
+                    if (!TextUtils.isEmpty(mDatabind.etEndTimeValue.text)){
                         selectedDate.time =DatetimeUtil.stringToDate(mDatabind.etEndTimeValue.text.toString(),DatetimeUtil.DATE_PATTERN_MM)!!
                     }
                 }
@@ -948,10 +948,10 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
                 //再拼接新增的oss返回的数据
                 for (url in urls) {
                     if (url.endsWith(".mp4")) {
-                        videoBuilder.append(url.replace("https://file-storage.example/", ""))
+                        videoBuilder.append(url.replace("https://files.example/", ""))
                         videoBuilder.append(",")
                     } else {
-                        pictureBuilder.append(url.replace("https://file-storage.example/", ""))
+                        pictureBuilder.append(url.replace("https://files.example/", ""))
                         pictureBuilder.append(",")
                     }
                 }

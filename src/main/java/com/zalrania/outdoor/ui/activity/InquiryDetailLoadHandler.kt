@@ -56,7 +56,7 @@ class InquiryDetailLoadHandler(private val activity:InquiryDetailActivity):(ApiR
                     if (!TextUtils.isEmpty(picUrl) && !TextUtils.equals(picUrl, "null")) {
                         val localMedia = LocalMedia()
                         localMedia.realPath =
-                            "https://storage.example/" +  picUrl
+                            "https://file-storage.example/" +  picUrl
                         localMedia.mimeType = "image/*"
                         selectList.add(localMedia)
                     }
@@ -66,7 +66,7 @@ class InquiryDetailLoadHandler(private val activity:InquiryDetailActivity):(ApiR
                 if (!TextUtils.isEmpty(it.data.pictureUrl) && !TextUtils.equals(it.data.pictureUrl, "null")) {
                     val localMedia = LocalMedia()
                     localMedia.realPath =
-                        "https://storage.example/" +  it.data.pictureUrl
+                        "https://file-storage.example/" +  it.data.pictureUrl
                     localMedia.mimeType = "image/*"
                     selectList.add(localMedia)
                 }
@@ -77,7 +77,7 @@ class InquiryDetailLoadHandler(private val activity:InquiryDetailActivity):(ApiR
                     if (!TextUtils.isEmpty(picUrl) && !TextUtils.equals(picUrl, "null")) {
                         val localMedia = LocalMedia()
                         localMedia.realPath =
-                            "https://storage.example/" +  picUrl
+                            "https://file-storage.example/" +  picUrl
                         localMedia.mimeType = "video/*"
                         selectList.add(localMedia)
                     }
@@ -86,7 +86,7 @@ class InquiryDetailLoadHandler(private val activity:InquiryDetailActivity):(ApiR
                 if (!TextUtils.isEmpty(it.data.videoUrl) && !TextUtils.equals(it.data.videoUrl, "null")) {
                     val localMedia = LocalMedia()
                     localMedia.realPath =
-                        "https://storage.example/" +  it.data.videoUrl
+                        "https://file-storage.example/" +  it.data.videoUrl
                     localMedia.mimeType = "video/*"
                     selectList.add(localMedia)
                 }
