@@ -243,6 +243,12 @@ public final class CloudStandIn {
         files.put(key, data.clone());
     }
 
+    /** Takes a file off every file host (a link that has gone dead); its bytes, or null. */
+    public byte[] removeFile(String key) {
+        FileStore.StoredFile f = files.remove(key);
+        return f == null ? null : f.data;
+    }
+
     /** Every key the file hosts serve. */
     public List<String> getFileKeys() {
         return files.keys();

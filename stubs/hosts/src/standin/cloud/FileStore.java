@@ -57,6 +57,10 @@ final class FileStore {
         return files.get(key);
     }
 
+    StoredFile remove(String key) {
+        return files.remove(key);
+    }
+
     List<String> keys() {
         return new ArrayList<>(files.keySet());
     }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.AppKt;
 import com.zalrania.outdoor.ui.socket.BaseTcpSocket;
@@ -81,6 +82,11 @@ public final class AppDriver {
         value.setAccessible(true);
         value.set(lazy, name.startsWith("event") ? App.eventViewModelInstance : App.appViewModelInstance);
       }
+      // PictureSelector's guard against double taps keeps the time of the last one, by the clock of
+      // an earlier run.
+      Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+      lastTap.setAccessible(true);
+      lastTap.setLong(null, 0);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -159,6 +165,11 @@ public final class AppDriver {
     if (view == null) {
       throw new IllegalArgumentException("nothing on screen is " + idOrText);
     }
+    click(view);
+  }
+
+  /** Clicks this view, or its nearest clickable parent. */
+  public void click(View view) {
     View target = view;
     while (target != null && !target.isClickable() && target.getParent() instanceof View) {
       target = (View) target.getParent();
@@ -178,7 +189,7 @@ public final class AppDriver {
   }
 
   public void back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
     } else {
@@ -200,7 +211,7 @@ public final class AppDriver {
     if (activity != null) {
       dump(activity.getWindow().getDecorView().findViewById(android.R.id.content), 0, out);
     }
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
       out.append("== dialog\n");
       dump(dialog.getWindow().getDecorView(), 0, out);
@@ -226,9 +237,19 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * The latest dialog, unless it belongs to another activity than the current one (a dialog stays
+   * with its activity, behind the ones started over it).
+   */
+  private Dialog latestDialog() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    Activity owner = dialog == null ? null : dialog.getOwnerActivity();
+    return owner == null || owner == current() ? dialog : null;
+  }
+
   /** The first shown view whose id name or text is the given string: dialogs and popups first. */
   public View find(String idOrText) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
       View v = find(dialog.getWindow().getDecorView(), idOrText);
       if (v != null) {
