@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.AppKt;
 import com.zalrania.outdoor.ui.socket.BaseTcpSocket;
@@ -108,6 +109,11 @@ public final class AppDriver {
         value.setAccessible(true);
         value.set(lazy, name.startsWith("event") ? App.eventViewModelInstance : App.appViewModelInstance);
       }
+      // PictureSelector's guard against double taps keeps the time of the last one, by the clock of
+      // an earlier run.
+      Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+      lastTap.setAccessible(true);
+      lastTap.setLong(null, 0);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -141,25 +147,33 @@ public final class AppDriver {
   /** Runs what is due on the main looper and follows started and finished activities. */
   public void pump() {
     for (int round = 0; round < 50; round++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      boolean changed = !stack.isEmpty() && giveSurfaces(current().getWindow().getDecorView());
-      Intent next;
-      while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-        open(next);
-        changed = true;
-      }
-      while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-        ActivityController<? extends Activity> top = stack.pop();
-        top.pause().stop().destroy();
-        if (!stack.isEmpty()) {
-          stack.peek().restart().resume();
-        }
-        changed = true;
-      }
-      if (!changed) {
+      // A round that crashed changed the screens too (the crash screen).
+      boolean[] changed = {true};
+      onMainThread(() -> changed[0] = step());
+      if (!changed[0]) {
         return;
       }
     }
+  }
+
+  /** One round of pump; whether anything changed. */
+  private boolean step() {
+    shadowOf(Looper.getMainLooper()).idle();
+    boolean changed = !stack.isEmpty() && giveSurfaces(current().getWindow().getDecorView());
+    Intent next;
+    while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+      open(next);
+      changed = true;
+    }
+    while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+      ActivityController<? extends Activity> top = stack.pop();
+      top.pause().stop().destroy();
+      if (!stack.isEmpty()) {
+        stack.peek().restart().resume();
+      }
+      changed = true;
+    }
+    return changed;
   }
 
   /** Lets time pass: the main looper's clock and, in real time, the app's background threads. */
@@ -172,7 +186,7 @@ public final class AppDriver {
         Thread.currentThread().interrupt();
         return;
       }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+      onMainThread(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step)));
       pump();
     }
   }
@@ -202,13 +216,18 @@ public final class AppDriver {
     if (view == null) {
       throw new IllegalArgumentException("nothing on screen is " + idOrText);
     }
+    click(view);
+  }
+
+  /** Clicks this view, or its nearest clickable parent. */
+  public void click(View view) {
     View target = view;
     while (target != null && !target.isClickable() && target.getParent() instanceof View) {
       target = (View) target.getParent();
     }
-    target = target != null && target.isClickable() ? target : view;
-    if (target.isEnabled()) {
-      target.performClick();
+    View clicked = target != null && target.isClickable() ? target : view;
+    if (clicked.isEnabled()) {
+      onMainThread(clicked::performClick);
     }
     pump();
   }
@@ -241,7 +260,7 @@ public final class AppDriver {
   }
 
   public void back() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
     } else {
@@ -260,7 +279,7 @@ public final class AppDriver {
     if (activity != null) {
       dump(activity.getWindow().getDecorView().findViewById(android.R.id.content), 0, out);
     }
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
       out.append("== dialog\n");
       dump(dialog.getWindow().getDecorView(), 0, out);
@@ -293,9 +312,19 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * The latest dialog, unless it belongs to another activity than the current one (a dialog stays
+   * with its activity, behind the ones started over it).
+   */
+  private Dialog latestDialog() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    Activity owner = dialog == null ? null : dialog.getOwnerActivity();
+    return owner == null || owner == current() ? dialog : null;
+  }
+
   /** The first shown view whose id name or text is the given string: dialogs and popups first. */
   public View find(String idOrText) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = latestDialog();
     if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
       View v = find(dialog.getWindow().getDecorView(), idOrText);
       if (v != null) {
@@ -371,6 +400,12 @@ public final class AppDriver {
     if (!stack.isEmpty()) {
       stack.peek().pause().stop();
     }
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      // The task is cleared first: every activity in it ends.
+      while (!stack.isEmpty()) {
+        stack.pop().destroy();
+      }
+    }
     stack.push(Robolectric.buildActivity(cls, intent).setup());
   }
 
@@ -396,6 +431,24 @@ public final class AppDriver {
       }
     }
     return given;
+  }
+
+  /**
+   * Runs app code on the main thread as the platform does: an exception the app leaves uncaught
+   * goes to the thread's uncaught-exception handler (the app's crash screen, App.crashConfig); only
+   * without a handler does it reach the caller.
+   */
+  private static void onMainThread(Runnable work) {
+    try {
+      work.run();
+    } catch (RuntimeException | Error e) {
+      Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+      if (handler == null) {
+        throw e;
+      }
+      e.printStackTrace();
+      handler.uncaughtException(Thread.currentThread(), e);
+    }
   }
 
   /**
