@@ -1,15 +1,23 @@
 package com.zalrania.outdoor;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import androidx.recyclerview.widget.RecyclerView;
+import com.luck.picture.lib.adapter.PictureImageGridAdapter;
+import com.luck.picture.lib.animators.BaseAnimationAdapter;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -43,6 +51,26 @@ public final class Gallery {
     System.arraycopy(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}, 0, clip, 0, 8);
     return add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, "video/mp4", "Movies/",
         MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO, clip, 3000);
+  }
+
+  /** In the picker the add cell opened: checks these gallery files, then "done". */
+  public static void pick(AppDriver driver, String... paths) {
+    assertTrue(driver.screen(), driver.waitFor("btnCheck", 3000));
+    RecyclerView grid = (RecyclerView) driver.find("recycler");
+    RecyclerView.Adapter<?> wrapped = ((BaseAnimationAdapter) grid.getAdapter()).getWrappedAdapter();
+    PictureImageGridAdapter adapter = (PictureImageGridAdapter) wrapped;
+    List<String> listed = new ArrayList<>();
+    for (LocalMedia media : adapter.getData()) {
+      listed.add(media.getRealPath());
+    }
+    for (String path : paths) {
+      assertTrue(listed.toString(), listed.contains(path));
+      int position = listed.indexOf(path) + (adapter.isDisplayCamera() ? 1 : 0);
+      grid.scrollToPosition(position);
+      driver.waitMs(100);
+      driver.click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnCheck));
+    }
+    driver.click("ps_tv_complete");
   }
 
   private static String add(Uri collection, String name, String mime, String folder, int mediaType, byte[] data,

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.animators.BaseAnimationAdapter;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.zalrania.outdoor.AppDriver;
 import com.zalrania.outdoor.AppTestRunner;
 import com.zalrania.outdoor.Flows;
@@ -70,26 +67,6 @@ public class HuntingDiaryTest {
     driver.click("tvRightText");
   }
 
-  /** In the picker the add cell opened: checks these gallery files, then "done". */
-  private static void pick(AppDriver driver, String... paths) {
-    assertTrue(driver.screen(), driver.waitFor("btnCheck", 3000));
-    RecyclerView grid = (RecyclerView) driver.find("recycler");
-    RecyclerView.Adapter<?> wrapped = ((BaseAnimationAdapter) grid.getAdapter()).getWrappedAdapter();
-    PictureImageGridAdapter adapter = (PictureImageGridAdapter) wrapped;
-    List<String> listed = new ArrayList<>();
-    for (LocalMedia media : adapter.getData()) {
-      listed.add(media.getRealPath());
-    }
-    for (String path : paths) {
-      assertTrue(listed.toString(), listed.contains(path));
-      int position = listed.indexOf(path) + (adapter.isDisplayCamera() ? 1 : 0);
-      grid.scrollToPosition(position);
-      driver.waitMs(100);
-      driver.click(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnCheck));
-    }
-    driver.click("ps_tv_complete");
-  }
-
   private static void save(AppDriver driver) {
     driver.click("Save");
     for (int i = 0; i < 100 && !(driver.current() instanceof InquiryActivity); i++) {
@@ -115,7 +92,7 @@ public class HuntingDiaryTest {
     driver.click("Austria");
     driver.click("tvRightText");
     driver.click(inRow(driver, R.id.recyclerViewFile, -1, R.id.fiv));
-    pick(driver, photo);
+    Gallery.pick(driver, photo);
     driver.type("etDescription", "Two roe deer at the edge of the wood");
     save(driver);
 
@@ -166,7 +143,7 @@ public class HuntingDiaryTest {
     String clip = Gallery.addVideo("stalk.mp4");
     newEntry(driver, "Wild boar");
     driver.click(inRow(driver, R.id.recyclerViewFile, -1, R.id.fiv));
-    pick(driver, first, clip);
+    Gallery.pick(driver, first, clip);
     save(driver);
     CloudApi.DiaryEntry entry = onlyEntry("diary2@example.com");
     String firstKey = entry.pictureUrl;
@@ -179,7 +156,7 @@ public class HuntingDiaryTest {
     assertTrue(driver.waitFor("fiv", 3000));
     driver.waitMs(500);
     driver.click(inRow(driver, R.id.recyclerViewFile, -1, R.id.fiv));
-    pick(driver, second);
+    Gallery.pick(driver, second);
     save(driver);
     entry = onlyEntry("diary2@example.com");
     String[] pictures = entry.pictureUrl.split(",");
