@@ -22,9 +22,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
+import com.android.jetpackmvvm.network.BaseNetworkApi;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.zalrania.outdoor.app.App;
 import com.zalrania.outdoor.app.AppKt;
+import com.zalrania.outdoor.app.network.NetworkApi;
 import com.zalrania.outdoor.ui.socket.BaseTcpSocket;
 import com.zalrania.outdoor.ui.socket.UdpUtils;
 import java.io.File;
@@ -38,6 +40,7 @@ import java.util.Deque;
 import java.util.function.BooleanSupplier;
 import java.util.List;
 import java.util.Map;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -109,6 +112,10 @@ public final class AppDriver {
         value.setAccessible(true);
         value.set(lazy, name.startsWith("event") ? App.eventViewModelInstance : App.appViewModelInstance);
       }
+      // The app's HTTP connections end with its process: none is handed to a later run.
+      Field client = BaseNetworkApi.class.getDeclaredField("okHttpClient$delegate");
+      client.setAccessible(true);
+      ((OkHttpClient) ((kotlin.Lazy<?>) client.get(NetworkApi.Companion.getINSTANCE())).getValue()).connectionPool().evictAll();
       // PictureSelector's guard against double taps keeps the time of the last one, by the clock of
       // an earlier run.
       Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
