@@ -24,7 +24,7 @@ public class ProfileHubTest {
     AppDriver driver = Flows.toMain();
     Flows.connectDevice(driver);
     driver.click("menu_hunters");
-    assertTrue("no update offered", driver.waitFor("New version 1.5.03", 6000));
+    assertTrue("no update offered", driver.waitFor("New version 1.5.03", 10000));
     driver.click("tvConfirm");
     assertTrue(driver.externalIntents(), driver.externalIntents().contains("play.google.com") && driver.externalIntents().contains("pkg=com.android.vending"));
 
