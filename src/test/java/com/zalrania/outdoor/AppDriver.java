@@ -113,9 +113,12 @@ public final class AppDriver {
         value.set(lazy, name.startsWith("event") ? App.eventViewModelInstance : App.appViewModelInstance);
       }
       // The app's HTTP connections end with its process: none is handed to a later run.
-      Field client = BaseNetworkApi.class.getDeclaredField("okHttpClient$delegate");
-      client.setAccessible(true);
-      ((OkHttpClient) ((kotlin.Lazy<?>) client.get(NetworkApi.Companion.getINSTANCE())).getValue()).connectionPool().evictAll();
+      Field field = BaseNetworkApi.class.getDeclaredField("okHttpClient$delegate");
+      field.setAccessible(true);
+      kotlin.Lazy<?> client = (kotlin.Lazy<?>) field.get(NetworkApi.Companion.getINSTANCE());
+      if (client.isInitialized()) {
+        ((OkHttpClient) client.getValue()).connectionPool().evictAll();
+      }
       // PictureSelector's guard against double taps keeps the time of the last one, by the clock of
       // an earlier run.
       Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");

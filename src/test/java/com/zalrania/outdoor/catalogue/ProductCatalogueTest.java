@@ -12,7 +12,6 @@ import com.zalrania.outdoor.app.network.stateCallback.ListDataUiState;
 import com.zalrania.outdoor.data.model.DeviceViewModel;
 import com.zalrania.outdoor.data.model.bean.DeviceListResponse;
 import com.zalrania.outdoor.ui.activity.DeviceConnectGuideActivity;
-import com.zalrania.outdoor.ui.activity.DeviceListActivity;
 import com.zalrania.outdoor.ui.activity.MainActivity;
 import com.zalrania.outdoor.ui.adapter.DeviceListAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
