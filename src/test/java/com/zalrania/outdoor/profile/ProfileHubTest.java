@@ -22,12 +22,14 @@ public class ProfileHubTest {
     Flows.allowPermissions();
     Hosts.device(new DeviceStandIn.Options());
     AppDriver driver = Flows.toMain();
-    Flows.connectDevice(driver);
+    // The offer is checked before the device connects: a dialog of the device tab's (a floating
+    // window to the app) holds the offer back.
     driver.click("menu_hunters");
-    assertTrue("no update offered", driver.waitFor("New version 1.5.03", 10000));
+    assertTrue("no update offered", driver.waitFor("New version 1.5.03", 6000));
     driver.click("tvConfirm");
     assertTrue(driver.externalIntents(), driver.externalIntents().contains("play.google.com") && driver.externalIntents().contains("pkg=com.android.vending"));
 
+    Flows.connectDevice(driver);
     Flows.signedIn(driver, "hub@example.org");
     assertTrue(driver.waitFor("hub@example.org", 1000));
     assertTrue(driver.waitUntil(() -> !Hosts.cloud().getUserDevices("hub@example.org").isEmpty(), 3000));
