@@ -99,6 +99,25 @@ public final class DeviceStandIn {
         public int ftpPort = 21;
         public int rtspPort = 554;
         public int matePort = 2001;
+
+        /**
+         * A device on this protocol. MATE plays the MATE LRF accessory on the board the cloud's
+         * firmware catalogue names (lc321B), its core (the last number of compVersion) above the
+         * catalogue's minimum and below its version, so a firmware update sends all parts.
+         */
+        public static Options forProtocol(Protocol protocol) {
+            Options options = new Options();
+            options.protocol = protocol;
+            if (protocol == Protocol.MATE) {
+                options.model = "MATE";
+                options.internalModel = "MATE LRF";
+                options.pn = "PN-MATE";
+                options.sn = "MATE0001";
+                options.compVersion = "1.0.0.12";
+                options.hardwareVersion = "lc321B_01";
+            }
+            return options;
+        }
     }
 
     /** A ballistic table received over MATE: gun 0-3 and (elevation, windage) MOA x 100 pairs. */
@@ -954,19 +973,21 @@ public final class DeviceStandIn {
     // ---- command line --------------------------------------------------------------------------
 
     /**
-     * Runs the stand-in until killed. Flags: --bind ADDR, --protocol STANDARD|SIMPLE|MATE, --model,
-     * --internal-model, --pn, --sn, --brand, --comp-version, --hardware-version, --media DIR (default:
+     * Runs the stand-in until killed. Flags: --bind ADDR, --protocol STANDARD|SIMPLE|MATE (the device
+     * Options.forProtocol makes; the flags after override it), --model, --internal-model, --pn, --sn, --brand, --comp-version, --hardware-version, --media DIR (default:
      * a new folder filled by SampleMedia), --received DIR, --ftp-user, --ftp-password,
      * --control-port N, --mate-info LINE (repeatable), --set NAME=VALUE (repeatable).
      */
     public static void main(String[] args) throws Exception {
-        Options options = new Options();
+        int protocolFlag = List.of(args).indexOf("--protocol");
+        Options options = Options.forProtocol(protocolFlag >= 0 && protocolFlag + 1 < args.length
+                ? Protocol.valueOf(args[protocolFlag + 1].toUpperCase()) : Protocol.STANDARD);
         List<String> mateInfo = new ArrayList<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
             String value = args[i + 1];
             switch (args[i]) {
                 case "--bind" -> options.bindAddress = value;
-                case "--protocol" -> options.protocol = Protocol.valueOf(value.toUpperCase());
+                case "--protocol" -> { }
                 case "--model" -> options.model = value;
                 case "--internal-model" -> options.internalModel = value;
                 case "--pn" -> options.pn = value;

@@ -29,8 +29,8 @@ public class AppShell {
   @Test
   public void run() throws Exception {
     Hosts.cloud();
-    DeviceStandIn.Options device = new DeviceStandIn.Options();
-    device.protocol = DeviceStandIn.Protocol.valueOf(System.getProperty("device.protocol", "STANDARD"));
+    DeviceStandIn.Options device = DeviceStandIn.Options.forProtocol(
+        DeviceStandIn.Protocol.valueOf(System.getProperty("device.protocol", "STANDARD")));
     device.mediaDir = Files.createTempDirectory("device-media");
     SampleMedia.fill(device.mediaDir);
     Hosts.device(device);

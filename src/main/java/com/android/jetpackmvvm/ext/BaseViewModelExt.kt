@@ -3,17 +3,20 @@ package com.android.jetpackmvvm.ext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.android.jetpackmvvm.base.activity.BaseVmActivity
+import com.android.jetpackmvvm.base.appContext
 import com.android.jetpackmvvm.base.fragment.BaseVmFragment
 import com.android.jetpackmvvm.base.viewmodel.BaseViewModel
 import com.android.jetpackmvvm.network.AppException
 import com.android.jetpackmvvm.network.BaseResponse
 import com.android.jetpackmvvm.network.ExceptionHandle
 import com.android.jetpackmvvm.state.ResultState
+import com.zalrania.outdoor.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private const val DEFAULT_LOADING_MESSAGE = "请求网络中..."
+private val DEFAULT_LOADING_MESSAGE: String
+    get() = appContext.getString(R.string.loading)
 
 /**
  * Shows a ResultState on an activity: Loading shows the loading dialog, Success and Error close it

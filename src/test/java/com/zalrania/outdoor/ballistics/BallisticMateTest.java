@@ -24,10 +24,7 @@ public class BallisticMateTest {
 
   @Test
   public void savingAGunProfileUploadsItsTableAndKeepsTheProfileLocally() {
-    DeviceStandIn.Options options = new DeviceStandIn.Options();
-    options.protocol = DeviceStandIn.Protocol.MATE;
-    options.compVersion = "2.1.8";
-    Hosts.device(options);
+    Hosts.device(DeviceStandIn.Options.forProtocol(DeviceStandIn.Protocol.MATE));
     AppDriver driver = Flows.toMain();
     Flows.connectDevice(driver);
     assertTrue(driver.waitFor("Ballistics", 5000));

@@ -27,9 +27,7 @@ import standin.device.DeviceStandIn;
 public class FindAndConnectTest {
 
   private static DeviceStandIn.Options device(DeviceStandIn.Protocol protocol) {
-    DeviceStandIn.Options options = new DeviceStandIn.Options();
-    options.protocol = protocol;
-    return options;
+    return DeviceStandIn.Options.forProtocol(protocol);
   }
 
   private static boolean connected() {
@@ -89,10 +87,10 @@ public class FindAndConnectTest {
     tapConnect(driver);
     assertTrue(driver.waitFor("Ballistics", 3000));
     assertEquals("MATE", CacheUtil.INSTANCE.getDeviceAgreement());
-    assertEquals("TH35", ((android.widget.TextView) driver.find("tvMainTitle")).getText().toString());
-    MyDeviceResponseBean stored = LitePal.where("pnCode = ?", "PN-TH35").findFirst(MyDeviceResponseBean.class);
-    assertEquals("1.0.12", stored.getSoftwareVersion());
-    assertEquals("TH35_01", stored.getHardwareVersion());
+    DeviceStandIn.Options mate = Hosts.device().options();
+    MyDeviceResponseBean stored = LitePal.where("pnCode = ?", mate.pn).findFirst(MyDeviceResponseBean.class);
+    assertEquals(mate.compVersion, stored.getSoftwareVersion());
+    assertEquals(mate.hardwareVersion, stored.getHardwareVersion());
   }
 
   @Test

@@ -44,16 +44,10 @@ final class FirmwareSteps {
     return ((TextView) driver.find(id)).getText().toString();
   }
 
-  /** A MATE accessory on the board the cloud's firmware.json names (lc321B), at this core version. */
+  /** The start's MATE accessory (board lc321B, the one firmware.json names), at this core version. */
   static DeviceStandIn.Options mate(String compVersion) {
-    DeviceStandIn.Options options = new DeviceStandIn.Options();
-    options.protocol = DeviceStandIn.Protocol.MATE;
-    options.model = "MATE";
-    options.pn = "PN-MATE";
-    options.sn = "MATE0001";
-    options.internalModel = "MATE LRF";
+    DeviceStandIn.Options options = DeviceStandIn.Options.forProtocol(DeviceStandIn.Protocol.MATE);
     options.compVersion = compVersion;
-    options.hardwareVersion = "lc321B_01";
     return options;
   }
 }

@@ -11,6 +11,7 @@ import com.android.jetpackmvvm.base.TypeArguments;
 import com.android.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.android.jetpackmvvm.network.manager.NetState;
 import com.android.jetpackmvvm.network.manager.NetworkStateManager;
+import com.zalrania.outdoor.R;
 
 /**
  * Activity base: sets the content view (subclasses), creates the view model named by the first
@@ -18,8 +19,6 @@ import com.android.jetpackmvvm.network.manager.NetworkStateManager;
  * network changes to onNetworkStateChanged.
  */
 public abstract class BaseVmActivity<VM extends BaseViewModel> extends AppCompatActivity {
-
-    private static final String DEFAULT_LOADING_MESSAGE = "请求网络中...";
 
     /** The view model of the first type argument, from this activity's ViewModelStore. */
     public VM mViewModel;
@@ -31,7 +30,7 @@ public abstract class BaseVmActivity<VM extends BaseViewModel> extends AppCompat
     public abstract void showLoading(@NonNull String message);
 
     public void showLoading() {
-        showLoading(DEFAULT_LOADING_MESSAGE);
+        showLoading(getString(R.string.loading));
     }
 
     public abstract void dismissLoading();

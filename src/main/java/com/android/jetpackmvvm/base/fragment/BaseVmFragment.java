@@ -16,6 +16,7 @@ import com.android.jetpackmvvm.base.TypeArguments;
 import com.android.jetpackmvvm.base.viewmodel.BaseViewModel;
 import com.android.jetpackmvvm.network.manager.NetState;
 import com.android.jetpackmvvm.network.manager.NetworkStateManager;
+import com.zalrania.outdoor.R;
 
 /**
  * Fragment base. Once the view exists: creates the view model named by the first type argument,
@@ -25,8 +26,6 @@ import com.android.jetpackmvvm.network.manager.NetworkStateManager;
  * before then).
  */
 public abstract class BaseVmFragment<VM extends BaseViewModel> extends Fragment {
-
-    private static final String DEFAULT_LOADING_MESSAGE = "请求网络中...";
 
     /** The view model of the first type argument, from this fragment's ViewModelStore. */
     public VM mViewModel;
@@ -53,7 +52,7 @@ public abstract class BaseVmFragment<VM extends BaseViewModel> extends Fragment 
     public abstract void showLoading(@NonNull String message);
 
     public void showLoading() {
-        showLoading(DEFAULT_LOADING_MESSAGE);
+        showLoading(getString(R.string.loading));
     }
 
     public abstract void dismissLoading();

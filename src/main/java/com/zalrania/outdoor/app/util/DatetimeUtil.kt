@@ -60,7 +60,7 @@ object DatetimeUtil {
     fun stringToDate(value: String?, pattern: String): Date? {
         if (value.isNullOrEmpty()) return null
         return try {
-            SimpleDateFormat(pattern, Locale.getDefault()).parse(value)
+            SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(value)
         } catch (e: ParseException) {
             null
         }
