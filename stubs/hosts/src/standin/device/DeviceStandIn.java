@@ -974,8 +974,9 @@ public final class DeviceStandIn {
 
     /**
      * Runs the stand-in until killed. Flags: --bind ADDR, --protocol STANDARD|SIMPLE|MATE (the device
-     * Options.forProtocol makes; the flags after override it), --model, --internal-model, --pn, --sn, --brand, --comp-version, --hardware-version, --media DIR (default:
-     * a new folder filled by SampleMedia), --received DIR, --ftp-user, --ftp-password,
+     * Options.forProtocol makes; the other flags override it), --model, --internal-model, --pn,
+     * --sn, --brand, --comp-version, --hardware-version, --media DIR (default: a new folder filled by
+     * SampleMedia), --received DIR, --ftp-user, --ftp-password,
      * --control-port N, --mate-info LINE (repeatable), --set NAME=VALUE (repeatable).
      */
     public static void main(String[] args) throws Exception {
