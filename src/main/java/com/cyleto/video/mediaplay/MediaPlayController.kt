@@ -93,8 +93,10 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
             mediaPlayer?.prepareAsync()
         } catch (ie: IllegalStateException) {
             Log.i("抛出异常", "initPlayer: ")
+            playerCallback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         } catch (e: Exception) {
             Log.i("抛出异常", "initPlayer: ")
+            playerCallback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
         }
 
     }
@@ -109,11 +111,13 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
         }
         try {
             mediaPlayer?.reset()
+            currentSeek = 0
             // Requires initPlayer to have created a player; otherwise !! throws.
             mediaPlayer!!.setDataSource(filePath)
             mediaPlayer!!.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            playerCallback.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
         }
     }
 
@@ -226,6 +230,7 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
         mediaPlayer!!.start()
         if (playListener != null) {
             isPlay = true
+            mHandler?.removeMessages(MSG_UPDATE)
             mHandler?.sendEmptyMessage(MSG_UPDATE)
             playListener!!.onVideoStart()
             //有一些视频进度条监听不到0
@@ -233,13 +238,22 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
         }
     }
 
+    private var timerRunnable: Runnable? = null
+
     /**
      * Polls once per second and treats a position of 0 as completion, which stops the polling;
-     * repeats go through mHandler.
+     * repeats go through mHandler. A new poll replaces the previous one, and pausing ends it.
      */
     private fun createHandlerTimer() {
+        timerRunnable?.let {
+            handlerTimer?.removeCallbacks(it)
+            mHandler?.removeCallbacks(it)
+        }
         val runnable = object : Runnable {
             override fun run() {
+                if (!isPlay || mediaPlayer == null) {
+                    return
+                }
                 if (mediaPlayer != null) {
                     if (mediaPlayer!!.currentPosition == 0) {
                         Log.i("进度监听", "handleMessage:=====")
@@ -250,6 +264,7 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
                 mHandler?.postDelayed(this, 1000)
             }
         }
+        timerRunnable = runnable
         handlerTimer?.post(runnable)
     }
 
@@ -298,7 +313,11 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
 
     fun releasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer?.stop()
+            try {
+                mediaPlayer?.stop()
+            } catch (e: IllegalStateException) {
+                Log.i("抛出异常", "releasePlayer: ")
+            }
             mediaPlayer?.release()
             mediaPlayer = null
         }
