@@ -16,7 +16,7 @@ class Constants {
         const val BASE_URL_A_LI_YUN_OSS_BUCKET = "https://bucket.vendor.example/"
 
         /** 后台服务器 */
-        const val SERVER_URL = "http://api.vendor.example"
+        const val SERVER_URL = "https://api.vendor.example"
 
         /** 数据库路径 */
         const val DB_PATH = "/data/data/com.zalrania.outdoor/databases/"
