@@ -8,13 +8,14 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 
 /**
  * The loading dialog on screen (at most one), owned by the activity that opened it, and its
  * message line.
  */
-private var loadingDialog: Dialog? = null
-private var loadingMessage: TextView? = null
+private var loadingDialog: WeakReference<Dialog>? = null
+private var loadingMessage: WeakReference<TextView>? = null
 
 /**
  * Shows a spinner with [message] over this activity. While it is already shown here, only the
@@ -25,13 +26,13 @@ fun Activity.showLoadingExt(message: String) {
     if (isFinishing) {
         return
     }
-    var dialog = loadingDialog
+    var dialog = loadingDialog?.get()
     if (dialog == null || dialog.ownerActivity !== this) {
-        dialog?.dismiss()
+        dialog?.takeIf { it.ownerActivity?.isDestroyed == false }?.dismiss()
         dialog = createLoadingDialog(this)
-        loadingDialog = dialog
+        loadingDialog = WeakReference(dialog)
     }
-    loadingMessage?.text = message
+    loadingMessage?.get()?.text = message
     if (!dialog.isShowing) {
         dialog.show()
     }
@@ -49,7 +50,7 @@ fun Fragment.showLoadingExt(message: String) {
  * Closes the loading dialog if this activity opened it.
  */
 fun Activity.dismissLoadingExt() {
-    val dialog = loadingDialog
+    val dialog = loadingDialog?.get()
     if (dialog != null && dialog.ownerActivity === this) {
         dialog.dismiss()
         loadingDialog = null
@@ -74,7 +75,7 @@ private fun createLoadingDialog(activity: Activity): Dialog {
     content.setPadding(padding, padding, padding, padding)
     content.addView(ProgressBar(activity))
     content.addView(message)
-    loadingMessage = message
+    loadingMessage = WeakReference(message)
     val dialog = Dialog(activity)
     dialog.setOwnerActivity(activity)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
