@@ -33,8 +33,13 @@ class TokenOutInterceptor : Interceptor {
                     val responseStr = proceed.body()?.string() ?: ""
                     // 响应体只能读取一次，需要重新构造
                     val body = ResponseBody.create(mediaType, responseStr)
-                    val apiResult = gson.fromJson(responseStr, ApiResponse::class.java)
-                    if (apiResult.code == 2) {
+                    val apiResult = try {
+                        gson.fromJson(responseStr, ApiResponse::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                    if (apiResult?.code == 2) {
                         Log.e("tag", "token过期了")
                         appContext.apply {
                             val intent = Intent(appContext, LoginActivity::class.java)
