@@ -62,6 +62,8 @@ public class DBHelper {
                 pdQuestionList.add(PnBean);
             }
         }
+        cursor.close();
+        db.close();
         Log.e("DBHelper", "加载倒list完成:" + pdQuestionList.size());
         return pdQuestionList;
     }
@@ -71,8 +73,9 @@ public class DBHelper {
     public List<NpBean> getNpQuestion() {
         List<NpBean> List = new ArrayList<>();
         //数据库名称为pn_table_37，查询np表
-        Cursor cursor = SQLiteDatabase.openDatabase(dbPath, null,
-                SQLiteDatabase.OPEN_READWRITE).rawQuery("select * from np_table", null);
+        SQLiteDatabase npDb = SQLiteDatabase.openDatabase(dbPath, null,
+                SQLiteDatabase.OPEN_READWRITE);
+        Cursor cursor = npDb.rawQuery("select * from np_table", null);
         NpBean Bean;
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -88,6 +91,8 @@ public class DBHelper {
                 List.add(Bean);
             }
         }
+        cursor.close();
+        npDb.close();
         Log.e("DBHelper", "加载倒list完成:" + List.size());
         return List;
     }
