@@ -28,9 +28,9 @@ object DataUtil {
     }
 
     fun doubleToBigDecimal(goodsPrice: Double?, scale: Int = 2) :BigDecimal{
-        // Null becomes 0.00. BigDecimal(Double) takes the exact binary value, so 0.125 rounds to
-        // 0.13.
-        val bigDecimal:BigDecimal = BigDecimal((goodsPrice?.toDouble()?:0.0))
+        // Null becomes 0.00. BigDecimal.valueOf takes the shortest decimal form of the Double, so
+        // 0.125 rounds to 0.13.
+        val bigDecimal:BigDecimal = BigDecimal.valueOf((goodsPrice?.toDouble()?:0.0))
         val goodsNum = bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP) //保留scale位小数
         return goodsNum
 
@@ -139,15 +139,15 @@ object DataUtil {
             input.substring(2 * index, 2 * index + 2) // 截取两个字符
         }
 
-        // For example "FF01" sums to 0x100, which returns "00". Sums below 0x10 come back as one
-        // character without padding.
+        // For example "FF01" sums to 0x100, which returns "00". Sums below 0x10 are padded with a
+        // leading zero.
         val decimalValues = resultArray.map { it.toInt(16) }
 
         // 计算整数值的和
         val sum = decimalValues.sum()
 
         // 将整数值的和转换回两位字符的字符串表示形式
-        val sumString = sum.toString(16).uppercase()
+        val sumString = sum.toString(16).uppercase().padStart(2, '0')
         if (sumString.length<=2){
             return sumString
         }else if (sumString.length>2){
