@@ -175,6 +175,7 @@ object DialogUtil {
 
         //Yd
         tvYd.setOnClickListener {
+            if (selectYdAndM == 1) return@setOnClickListener
             selectYdAndM = 1
             tvYd.setBackgroundResource(R.drawable.bg_b42424_radius_5)
             tvYd.setTextColor(context.resources.getColor(R.color.white))
@@ -192,6 +193,7 @@ object DialogUtil {
         }
         //m
         tvM.setOnClickListener {
+            if (selectYdAndM == 2) return@setOnClickListener
             selectYdAndM = 2
             tvYd.setBackgroundResource(R.drawable.bg_stroke_3c3c43_radius_5)
             tvYd.setTextColor(context.resources.getColor(R.color.custom_reticule_unit_text_color_default))//未选中
@@ -902,7 +904,7 @@ object DialogUtil {
         }
 
         // updateStatus 0 is an optional update with a close button and outside-tap dismiss. Any
-        // other value hides the close button and ignores outside taps.
+        // other value hides the close and not-remind buttons and cannot be cancelled.
         when (bean.UpdateStatus) {
             //非强制更新
             0 -> {
@@ -912,7 +914,9 @@ object DialogUtil {
             else -> {
                 //强制更新
                 llClose.visibility = View.GONE
+                tvNotRemind.visibility = View.GONE
                 dialog.setCanceledOnTouchOutside(false) //点击空白处不可取消
+                dialog.setCancelable(false)
             }
         }
 
