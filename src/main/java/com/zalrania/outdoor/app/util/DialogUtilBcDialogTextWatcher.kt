@@ -49,12 +49,11 @@ class DialogUtilBcDialogTextWatcher(
             val countPoint = s.toString().count {
                 TextUtils.equals(it.toString(), ".")
             }
-            // The trim re-enters this watcher, and then this call goes on to validate. Values
-            // below are parsed from etValue.text, not s, so they see the trimmed text. Example:
-            // "1.2." becomes "1.2".
+            // The trim re-enters this watcher, and the nested call validates the trimmed text, so
+            // this call returns. Example: "1.2." becomes "1.2".
             if (countPoint > 1) {
-                etValue.setText(s.toString().substring(0, s.toString().length - 1))
-                etValue.setSelection(etValue.text.length)
+                removeTypedChar(s.toString())
+                return
             }
 
             // Every range is inclusive at both ends. An enabled confirm view always gets
@@ -272,9 +271,11 @@ class DialogUtilBcDialogTextWatcher(
                 "Temperature" -> {
                     when (selectUnit()) {
                         1 -> {
-                            // A lone minus sign cannot be parsed yet, so the method returns before
-                            // toFloat and the confirm state stays as the last edit left it.
-                            if (s.toString().length == 1 && TextUtils.equals(s.toString(), "-")) {
+                            // A lone minus sign, or a minus sign and a point, cannot be parsed yet,
+                            // so confirm is disabled and the method returns before toFloat.
+                            if (TextUtils.equals(s.toString(), "-") || TextUtils.equals(s.toString(), "-.")) {
+                                tvConfirm.isEnabled = false
+                                tvConfirm.setTextColor(context.resources.getColor(R.color.dialog_base_confirm_font_color))
                                 return
                             }
                             // A minus sign is only allowed as the first character
@@ -284,8 +285,7 @@ class DialogUtilBcDialogTextWatcher(
                                 // second check.
                                 val v = s.toString().substring(1, s.toString().length)
                                 if (!TextUtils.isEmpty(v) && v.contains("-")) {
-                                    etValue.setText(s.toString().substring(0, s.toString().length - 1))
-                                    etValue.setSelection(etValue.text.length)
+                                    removeTypedChar(s.toString())
                                     return
                                 }
                             }
@@ -304,14 +304,15 @@ class DialogUtilBcDialogTextWatcher(
                         2 -> {
                             // This repeats the minus handling of unit 1, which is needed here too
                             // because toFloat rejects a lone "-".
-                            if (s.toString().length == 1 && TextUtils.equals(s.toString(), "-")) {
+                            if (TextUtils.equals(s.toString(), "-") || TextUtils.equals(s.toString(), "-.")) {
+                                tvConfirm.isEnabled = false
+                                tvConfirm.setTextColor(context.resources.getColor(R.color.dialog_base_confirm_font_color))
                                 return
                             }
                             if (s.toString().length > 1) {
                                 val v = s.toString().substring(1, s.toString().length)
                                 if (!TextUtils.isEmpty(v) && v.contains("-")) {
-                                    etValue.setText(s.toString().substring(0, s.toString().length - 1))
-                                    etValue.setSelection(etValue.text.length)
+                                    removeTypedChar(s.toString())
                                     return
                                 }
                             }
@@ -346,5 +347,14 @@ class DialogUtilBcDialogTextWatcher(
             tvConfirm.isEnabled = false
             tvConfirm.setTextColor(context.resources.getColor(R.color.dialog_base_confirm_font_color))
         }
+    }
+
+    // Removes the character just before the cursor, which is the one just typed, and keeps the
+    // cursor in place.
+    private fun removeTypedChar(text: String) {
+        val pos = etValue.selectionStart
+        val at = if (pos in 1..text.length) pos - 1 else text.length - 1
+        etValue.setText(text.removeRange(at, at + 1))
+        etValue.setSelection(minOf(at, etValue.text.length))
     }
 }
