@@ -206,10 +206,10 @@ object FileUtils {
         try {
             // Append mode: repeated calls add bytes to the end of the file rather than replacing
             // it.
-            val outputStream = FileOutputStream(file, true)
-            outputStream.write(byteArray)
-            Log.e("tag", "组合数据写入成功了")
-            outputStream.close()
+            FileOutputStream(file, true).use { outputStream ->
+                outputStream.write(byteArray)
+                Log.e("tag", "组合数据写入成功了")
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -260,8 +260,15 @@ object FileUtils {
                 // Reading headerFields connects and fetches only the response headers. Each URL is
                 // queried one after another.
                 val conn = URL(url).openConnection() as HttpURLConnection
-                val header = conn.headerFields
-                total += handleFileLen(header)
+                try {
+                    val header = conn.headerFields
+                    val len = handleFileLen(header)
+                    if (len > 0) {
+                        total += len
+                    }
+                } finally {
+                    conn.disconnect()
+                }
             }
             serverFileLen = total
         } catch (e: MalformedURLException) {
