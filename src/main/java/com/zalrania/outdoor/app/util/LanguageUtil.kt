@@ -43,7 +43,7 @@ object LanguageUtil {
             "nl"
         } else if (s.contains("no")) {
             "no"
-        } else if (s.contains("se")) {
+        } else if (s.contains("sv")) {
             "se"
         } else if (s.contains("sk")) {
             "sk"
