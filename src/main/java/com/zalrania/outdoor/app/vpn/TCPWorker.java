@@ -40,7 +40,11 @@ public class TCPWorker extends Thread {
         try {
             while (!shutdown) {
                 TCPPacket tcpPacket = mDeviceToNetworkQueue.take();
-                sessionHandler.handlePacketInternal(tcpPacket.iPv4Header, tcpPacket.byteBuffer);
+                try {
+                    sessionHandler.handlePacketInternal(tcpPacket.iPv4Header, tcpPacket.byteBuffer);
+                } catch (RuntimeException e) {
+                    Log.e(TAG, "handlePacketInternal failed", e);
+                }
             }
             Log.i(TAG, "TCPWorker exit");
         } catch (Exception e) {
