@@ -35,7 +35,11 @@ public class UDPWorker extends Thread {
         try {
             while (!shutdown) {
                 UDPPacket udpPacket = mDeviceToNetworkQueue.take();
-                sessionHandler.handlePacketInternal(udpPacket.iPv4Header, udpPacket.byteBuffer);
+                try {
+                    sessionHandler.handlePacketInternal(udpPacket.iPv4Header, udpPacket.byteBuffer);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
             Log.i("UDPWorker", "UDPWorker exit");
         } catch (Exception e) {
