@@ -343,6 +343,16 @@ class BallisticCalculationViewModel : BaseViewModel() {
                                 getBallisticCalculationDetail()
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
+                                bcListDataState.postValue(
+                                    ListDataUiState(
+                                        isSuccess = true,
+                                        isRefresh = true,
+                                        isEmpty = bcListValue.isEmpty(),
+                                        hasMore = false,
+                                        isFirstEmpty = false,
+                                        listData = bcListValue
+                                    )
+                                )
                             }
                         }
 
@@ -438,7 +448,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
 
         // With more than 22 parameters the string from resultValue is sent unchanged. Otherwise
         // resultValue must already hold at least 22 '#' fields, or the slot writes below throw.
-        if (!TextUtils.isEmpty(paramsCount.toString()) && paramsCount!! > 22) {
+        if (paramsCount != null && paramsCount > 22) {
             //设置单条弹道无默认参数，直接赋值即可
             ss = "/ballisticsEdit0/add/${bcNumValue.value}"
             value = resultValue.value
@@ -545,7 +555,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
 
         // Same rules as addBallisticCalculation, but the setDetail path targets the profile at
         // bcIndexValue.
-        if (!TextUtils.isEmpty(paramsCount.toString()) && paramsCount!! > 22) {
+        if (paramsCount != null && paramsCount > 22) {
             //设置单条弹道无默认参数，直接赋值即可
             ss = "/ballisticsEdit0/setDetail/${bcIndexValue.value}"
             value = resultValue.value
