@@ -777,13 +777,15 @@ class CameraViewModel : BaseViewModel() {
                 // empty string.
                 val videoTime = if (fileName.endsWith(".mp4")) {
                     val retriever = MediaMetadataRetriever() //创建一个 MediaMetadataRetriever 对象
-                    retriever.setDataSource(filePath)
-                    val time = retriever.extractMetadata(
-                        MediaMetadataRetriever.METADATA_KEY_DURATION
-                    )
-                    val duration = time?.toLong().toString()
-                    retriever.release()
-                    duration
+                    try {
+                        retriever.setDataSource(filePath)
+                        val time = retriever.extractMetadata(
+                            MediaMetadataRetriever.METADATA_KEY_DURATION
+                        )
+                        time?.toLong().toString()
+                    } finally {
+                        retriever.release()
+                    }
                 } else {
                     ""
                 }
@@ -870,13 +872,14 @@ class CameraViewModel : BaseViewModel() {
                     // file loop.
                     val retriever = MediaMetadataRetriever() //创建一个 MediaMetadataRetriever 对象
 
+                    try {
                     for (fi in folPics) {
                         val data =
-                            LitePal.where("fileName = ? ", fi.name).findFirst(LocalAlbumPlusBean::class.java)
+                            LitePal.where("fileName = ? and fileGroup = ? ", fi.name, f.name).findFirst(LocalAlbumPlusBean::class.java)
 
                         // After the wipe, a match can only be a row saved earlier in this pass
-                        // under the same file name; that row is rewritten to point at this file
-                        // and folder.
+                        // under the same file name and folder; that row is rewritten to point at
+                        // this file.
                         if (data != null) {
                             if (TextUtils.isEmpty(data.fileVideoTime) && fi.name.endsWith(".mp4")) {
                                 retriever.setDataSource(data.filePath)
@@ -932,12 +935,13 @@ class CameraViewModel : BaseViewModel() {
                             ).save()
                         }
                     }
-                    retriever.release()
+                    } finally {
+                        retriever.release()
+                    }
                 } else {
                     try {
-                        // Entries that list no children are deleted from disk, whether they are
-                        // empty folders or plain files.
-                        f.delete()
+                        // Folders that list no children are deleted from disk; plain files stay.
+                        if (f.isDirectory) f.delete()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
