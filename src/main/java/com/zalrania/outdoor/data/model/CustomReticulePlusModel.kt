@@ -432,9 +432,10 @@ class CustomReticulePlusModel : BaseViewModel() {
 
     fun getAnimalDistance() {
         // Ratio of 100 to the current distance, cut to one decimal. At 91.44 it is 1.0, so a sheep
-        // is 170.0. At 300 it is 0.3, so a sheep is 566.6. Past 1000 the ratio becomes 0.0 and the
-        // next division throws ArithmeticException.
+        // is 170.0. At 300 it is 0.3, so a sheep is 566.6. Past 1000 the ratio becomes 0.0 and
+        // nothing is posted.
         val distanceChange = defaultDistance.divide(BigDecimal(currentDistanceValue.value), 1, RoundingMode.DOWN)
+        if (distanceChange.signum() == 0) return
         // 1 sheep, 2 pig, 3 rabbit. Any other type posts nothing.
         when (currentAnimalType.value) {
             1 -> {
@@ -564,8 +565,18 @@ class CustomReticulePlusModel : BaseViewModel() {
 
                 override fun recv(data: String?, offset: Int, size: Int, bytes: ByteArray) {
                     Log.e("UDP1", "接收到数据$data")
-                    // Any reply moves on to save, without checking its content.
-                    saveReticuleCustomInfo()
+                    // Only code 0 moves on to save. Anything else reports the save as failed.
+                    try {
+                        val response = GsonUtils.fromJson(data, DeviceBaseResponse::class.java)
+                        if (response != null && response.code == 0) {
+                            saveReticuleCustomInfo()
+                        } else {
+                            isSuccessSaveObserver.postValue(false)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        isSuccessSaveObserver.postValue(false)
+                    }
                 }
 
                 override fun writeSuccess(data: ByteArray) {
