@@ -518,11 +518,12 @@ class DeviceAlbumViewModel : BaseViewModel() {
                     // One retriever serves every video in the group and is released once the group
                     // is done.
                     val mediaMetadataRetriever = MediaMetadataRetriever()
+                    try {
                     for (fileName in groupFiles) {
                         // The table was cleared at the start of this pass. A match here can only
-                        // be a row written earlier in this pass for the same file name in another
+                        // be a row written earlier in this pass for the same file name in this
                         // group, and it is rewritten to point at this file.
-                        val data = LitePal.where("fileName = ? ", fileName.name).findFirst(LocalAlbumPlusBean::class.java)
+                        val data = LitePal.where("fileName = ? and fileGroup = ? ", fileName.name, groupFile.name).findFirst(LocalAlbumPlusBean::class.java)
                         if (data != null) {
                             if (TextUtils.isEmpty(data.fileVideoTime) && fileName.name.endsWith(".mp4")){
                                 mediaMetadataRetriever.setDataSource(data.filePath)
@@ -567,12 +568,14 @@ class DeviceAlbumViewModel : BaseViewModel() {
                             ).save()
                         }
                     }
-                    mediaMetadataRetriever.release()
+                    } finally {
+                        mediaMetadataRetriever.release()
+                    }
                 }else{
-                    // listFiles returns null for a plain file, so both empty folders and stray
-                    // files at the album root are deleted from disk.
+                    // Empty folders are deleted from disk. listFiles returns null for a plain
+                    // file, which stays.
                     try {
-                        groupFile.delete()
+                        if (groupFile.isDirectory) groupFile.delete()
                     }catch (e:Exception){
                         e.printStackTrace()
                     }
