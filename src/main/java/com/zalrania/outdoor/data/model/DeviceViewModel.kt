@@ -151,11 +151,10 @@ class DeviceViewModel : BaseViewModel() {
                     }
                 }
             }
-            // isEmpty follows the raw server list, so a list whose entries all lack titles reports
-            // not empty while listData is empty.
+            // isEmpty follows the filtered list, matching the local path.
             val listUiState = ListDataUiState(
                 isSuccess = true,
-                isEmpty = it.isEmpty(),
+                isEmpty = resultList.isEmpty(),
                 listData = resultList
             )
             deviceClassListData.value = listUiState
@@ -228,7 +227,7 @@ class DeviceViewModel : BaseViewModel() {
                 val listUiState = ListDataUiState(
                         isSuccess = true,
                         isEmpty = listResult.isEmpty(),
-                        hasMore = listResult.current * listResult.records.size < listResult.total,
+                        hasMore = listResult.current * pageSize < listResult.total,
                         isRefresh = isRefresh,
                         isFirstEmpty = isRefresh && listResult.isEmpty(),
                         listData = resultList
