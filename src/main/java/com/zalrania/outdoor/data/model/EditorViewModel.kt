@@ -49,7 +49,7 @@ class EditorViewModel : BaseViewModel() {
             // An empty or unlistable folder is deleted and skipped, so it never gets a row.
             if (photoFiles.isNullOrEmpty()) {
                 try {
-                    album.delete()
+                    if (album.isDirectory) album.delete()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -82,18 +82,22 @@ class EditorViewModel : BaseViewModel() {
             val retriever = MediaMetadataRetriever()
             for (photo in photoFiles) {
                 val localPhotoBean = LitePal
-                    .where("fileName = ? ", photo.name)
+                    .where("fileName = ? and fileGroup = ? ", photo.name, album.name)
                     .findFirst(LocalAlbumPlusBean::class.java)
 
                 if (localPhotoBean != null) {
                     if (TextUtils.isEmpty(localPhotoBean.fileVideoTime)) {
                         if (photo.name.endsWith(".mp4")) {
 //                            本地视频文件时长
-                            retriever.setDataSource(localPhotoBean.filePath)
-                            val videoDuration =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                    ?.toLong()
-                            localPhotoBean.fileVideoTime = videoDuration.toString()
+                            try {
+                                retriever.setDataSource(localPhotoBean.filePath)
+                                val videoDuration =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                        ?.toLong()
+                                localPhotoBean.fileVideoTime = videoDuration.toString()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
                     }
                     localPhotoBean.type = 1
@@ -118,9 +122,13 @@ class EditorViewModel : BaseViewModel() {
 //                    本地视频文件时长
                     var videoDuration = ""
                     if (photo.name.endsWith(".mp4")) {
-                        retriever.setDataSource(photo.path)
-                        videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            ?.toLong().toString()
+                        try {
+                            retriever.setDataSource(photo.path)
+                            videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ?.toLong().toString()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                     // The arguments are positional: type 1, fileType, then the same fields the
                     // update branch sets. An empty string here means there is no duration.
