@@ -1031,7 +1031,7 @@ class EquipmentViewModel : BaseViewModel() {
             override fun recv(data: String, offset: Int, size: Int, bytes: ByteArray?) {
                 // Gson writes the byte array as text such as "[-86,9,1,...]", with each byte as a
                 // signed decimal. The substring drops the leading "[" and ends just after the
-                // first "-86", three characters long. Each value is then turned back into two hex
+                // last "-86", three characters long. Each value is then turned back into two hex
                 // digits: 5 gives "5", padded to "05"; -24 gives "ffffffe8", of which only "e8" is
                 // kept.
                 val dataString = GsonUtils.toJson(bytes)
@@ -1042,7 +1042,7 @@ class EquipmentViewModel : BaseViewModel() {
                             "-86"
                         )
                     ) {
-                        val subEvenStr = dataString.substring(1, (dataString.indexOf("-86") + 3))
+                        val subEvenStr = dataString.substring(1, (dataString.lastIndexOf("-86") + 3))
                         val strArr = subEvenStr.split(",")
                         val receiveSb = StringBuilder()
                         for (str in strArr) {
@@ -1216,10 +1216,12 @@ class EquipmentViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    // After every received chunk the index moves on and the next sequence number
-                    // is requested. This continues until index reaches the packet count.
-                    index += 1
-                    getMateDeviceInfo()
+                    // Once the whole packet has arrived the index moves on and the next sequence
+                    // number is requested. This continues until index reaches the packet count.
+                    if (receiveLength >= (matePacketSizeValue.value ?: 0)) {
+                        index += 1
+                        getMateDeviceInfo()
+                    }
                 }
 
                 override fun writeSuccess(data: ByteArray) {
