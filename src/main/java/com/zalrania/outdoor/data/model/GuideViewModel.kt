@@ -39,16 +39,19 @@ class GuideViewModel : BaseViewModel() {
         if (isRefresh) {
             pageNo = 1
         }
+        val isFirstPage = pageNo == 1
         request({
             apiService.getGuideList(pageNo = pageNo, pageSize = pageSize)
         }, {
             pageNo++
 
             if (it.records.isNotEmpty()) {
-                // A non-empty page replaces the whole cache and the category map. Only the latest
-                // page's rows and categories remain.
-                guideTypeMapValue.clear()
-                LitePal.deleteAll(GuideListResponse::class.java)
+                // A non-empty first page replaces the whole cache and the category map. Later
+                // pages add their rows and categories to it.
+                if (isFirstPage) {
+                    guideTypeMapValue.clear()
+                    LitePal.deleteAll(GuideListResponse::class.java)
+                }
 
                 it.records.forEach { bean ->
                     if (!guideTypeMapValue.containsKey(bean.classifysName) && !TextUtils.isEmpty(
@@ -63,7 +66,7 @@ class GuideViewModel : BaseViewModel() {
                         "ids = ? ",
                         bean.ids
                     ).findFirst(GuideListResponse::class.java)
-                    // The table was just emptied, so a match means this page repeats an ids value.
+                    // A match means this ids value is already cached, from this or an earlier page.
                     // The later record overwrites the earlier row instead of adding a duplicate.
                     if (data != null) {
                         data.ids = bean.ids
@@ -129,7 +132,7 @@ class GuideViewModel : BaseViewModel() {
 
     fun getCurrentClassIdData() {
 
-        // Reads only the cached rows, so it shows whatever the last non-empty page stored.
+        // Reads only the cached rows, so it shows whatever the loaded pages stored.
         var data = LitePal.where(
             "classifyId = ? ",
             classifyId.value
