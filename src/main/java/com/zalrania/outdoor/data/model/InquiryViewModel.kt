@@ -188,14 +188,14 @@ class InquiryViewModel : BaseViewModel() {
     private fun loadListData(isRefresh: Boolean, resultBean: ApiPagerResponse<ArrayList<InquiryListBean>>) {
         // The page number advances only after a successful load, so a failed request leaves pageNo
         // unchanged and the next call asks for the same page again. hasMore multiplies the current
-        // page by this page's record count: page 2 with 10 records and a total of 25 gives 20 <
+        // page by the page size: page 2 with a page size of 10 and a total of 25 gives 20 <
         // 25, so more is reported.
         pageNo++
         val listDataUiState = ListDataUiState(
             isSuccess = true,
             isRefresh = isRefresh,
             isEmpty = resultBean.isEmpty(),
-            hasMore = resultBean.current * resultBean.records.size < resultBean.total,
+            hasMore = resultBean.current * pageSize < resultBean.total,
             isFirstEmpty = isRefresh && resultBean.isEmpty(),
             listData = resultBean.records
         )
