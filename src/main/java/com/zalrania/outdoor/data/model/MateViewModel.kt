@@ -80,7 +80,7 @@ class MateViewModel : BaseViewModel() {
                         modelName = firmwareBean.modelName
                         updateDescription = firmwareBean.updateDescription
                         save()
-                    }
+                    } ?: firmwareBean.save()
 
                 }
 
@@ -207,7 +207,7 @@ class MateViewModel : BaseViewModel() {
             }
         }
 
-        if (modelOk) {
+        if (modelOk && fileName.isNotEmpty()) {
             // 判断压缩包内文件 1.sof  2.ui  3.ui sof
             val fileNameSplit = fileName.split("#")
             // The elf name is split on '#'. Field 1 must be an integer version and the last
@@ -647,6 +647,7 @@ class MateViewModel : BaseViewModel() {
             // Deleting the directory also removes the generated .fbin, whose bytes are already
             // held in fBinFileByteArray.
             println("文件数据包发送完成")
+            packageNumProgress = 1
             deleteLocalDownloadFile()
             sendDataAfter()
         }
@@ -834,10 +835,10 @@ class MateViewModel : BaseViewModel() {
                             "-86"
                         )
                     ) {
-                        // Drops the leading '[' and keeps the text up to and including the first
+                        // Drops the leading '[' and keeps the text up to and including the last
                         // -86.
                         val strLittleEndianForSecond =
-                            strByte.substring(1, strByte.indexOf("-86") + 3)
+                            strByte.substring(1, strByte.lastIndexOf("-86") + 3)
                         val listStrLittleEndianForSecond =
                             strLittleEndianForSecond.split(",")
                         val stringBuilder = StringBuilder()
@@ -1000,10 +1001,10 @@ class MateViewModel : BaseViewModel() {
                             hardwareVersion = hardwareVersion ?: ""
                         ).save()
                         mateTcpConnectObserver.postValue(true)
+                        // This runs once the reply is complete.
+                        index++
+                        getMateDeviceInfo()
                     }
-                    // This runs after every recv callback, whether or not the reply was complete.
-                    index++
-                    getMateDeviceInfo()
                 }
 
                 override fun connClose() {
