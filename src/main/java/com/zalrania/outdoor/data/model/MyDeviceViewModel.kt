@@ -191,8 +191,9 @@ class MyDeviceViewModel : BaseViewModel() {
                     upgradePath.postValue(deviceInfo.value)
                     getComplicatedFun()
 
-                } catch (e: JsonSyntaxException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
+                    isDeviceOnLineObserver.postValue(false)
                 }
             }
 
@@ -334,12 +335,16 @@ class MyDeviceViewModel : BaseViewModel() {
 
                             }
 
-                            // errorInfo is ignored, so status 3 is posted for every completion.
+                            // A non-empty errorInfo posts status 4; otherwise status 3 is posted.
                             // The local file is then deleted, and getBasicInfo triggers the
                             // device-side start.
                             override fun onComplete(errorInfo: String?) {
                                 Log.e("发送数据：", "onCompleted")
                                 isDownloadOrSend.postValue(false)
+                                if (TextUtils.isEmpty(errorInfo).not()) {
+                                    upgradeStatus.postValue(4)
+                                    return
+                                }
                                 upgradeStatus.postValue(3)
                                 if (File(upgradeLocalFilePath.value).exists()) {
                                     File(upgradeLocalFilePath.value).delete()
@@ -425,7 +430,7 @@ class MyDeviceViewModel : BaseViewModel() {
                             if (TextUtils.isEmpty(deviceInfoResponse.upgradeAll?.compVersion).not()) {
                                 noticeUpgradeStart("compVersion")
                             }
-                            if (TextUtils.isEmpty(deviceInfoResponse.upgradeAll?.version.toString()).not()) {
+                            if (TextUtils.isEmpty(deviceInfoResponse.upgradeAll?.version?.toString()).not()) {
                                 noticeUpgradeStart("all")
                             }
 
