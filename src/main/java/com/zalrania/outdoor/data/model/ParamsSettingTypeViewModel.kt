@@ -176,7 +176,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
         val args = typeOrder.split("_")
         //准星类型iD
         currentValue.postValue(
-            strArray[position]
+            args[position]
         )
         paramsTypeList.clear()
         args.forEach{
@@ -192,6 +192,7 @@ class ParamsSettingTypeViewModel : BaseViewModel() {
                 }
             }
         }
+        reticuleTypeIconArray.recycle()
         // pos indexes the built list, so it must be below the number of matched tokens or this
         // throws.
         paramsTypeList[position].isSelect = true
