@@ -113,7 +113,7 @@ class SettingViewModel : BaseViewModel() {
                     isSuccess = true,
                     isRefresh = isRefresh,
                     isEmpty = listData.isEmpty(),
-                    hasMore = (it.current * it.records.size) < it.total,
+                    hasMore = (it.current * pageSize) < it.total,
                     isFirstEmpty = isRefresh && listData.isEmpty(),
                     listData = listData
                 )
