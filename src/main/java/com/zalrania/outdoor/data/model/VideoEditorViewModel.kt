@@ -99,12 +99,15 @@ class VideoEditorViewModel : BaseViewModel() {
             if (fileName.endsWith(".mp4")) {
                 //视频
                 val r = MediaMetadataRetriever()
-                r.setDataSource(filePath)
-                // The duration is text in milliseconds, e.g. "12500". If it is absent, toLong is
-                // skipped and toString turns the null into the text "null".
-                val duration = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                fileTs = duration?.toLong().toString()
-                r.release()
+                try {
+                    r.setDataSource(filePath)
+                    // The duration is text in milliseconds, e.g. "12500". If it is absent, toLong is
+                    // skipped and toString turns the null into the text "null".
+                    val duration = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    fileTs = duration?.toLong().toString()
+                } finally {
+                    r.release()
+                }
             }
             LocalAlbumPlusBean(
                 type = 1,
@@ -143,11 +146,11 @@ class VideoEditorViewModel : BaseViewModel() {
         for (file in fileList) {
             val files = File(file.absolutePath).listFiles()
             // A child that lists nothing, whether an empty folder or a plain file (listFiles gives
-            // null), is removed instead of stored.
+            // null), is not stored; only the empty folder is removed.
             if (files == null || files.isEmpty()) {
                 //删除空的分组
                 try {
-                    file.delete()
+                    if (file.isDirectory) file.delete()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -174,10 +177,10 @@ class VideoEditorViewModel : BaseViewModel() {
                 val r = MediaMetadataRetriever()
                 for (files_item in files) {
                     //组内文件
-                    val mDbFile = LitePal.where("fileName = ? ", files_item.name)
+                    val mDbFile = LitePal.where("filePath = ? ", files_item.path)
                         .findFirst(LocalAlbumPlusBean::class.java)
-                    // The match is by file name alone. A same-named file saved earlier in this
-                    // pass is rewritten with this file's path and group instead of adding a row.
+                    // The match is by file path, so same-named files in different groups each
+                    // keep their own row.
                     if (mDbFile != null) {
                         if (TextUtils.isEmpty(mDbFile.fileVideoTime)) {
                             if (files_item.name.endsWith(".mp4")) {
@@ -213,11 +216,16 @@ class VideoEditorViewModel : BaseViewModel() {
                             fileTime = DatetimeUtil.formatDate(files_item.lastModified(), DatetimeUtil.DATE_PATTERN),
                             fileSize = files_item.length(),
                             fileVideoTime = if (files_item.name.endsWith(".mp4")) {
-                                r.setDataSource(files_item.path)
-                                val duration =
-                                    r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                        ?.toLong()
-                                duration.toString()
+                                try {
+                                    r.setDataSource(files_item.path)
+                                    val duration =
+                                        r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                            ?.toLong()
+                                    duration.toString()
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    ""
+                                }
                             } else {
                                 ""
                             },
