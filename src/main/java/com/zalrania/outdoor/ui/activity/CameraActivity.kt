@@ -580,60 +580,60 @@ class CameraActivity : BaseActivity<CameraViewModel, ActivityCameraBinding>() {
                 when {
                     //老[2.5-->2.0]
                     zoomX?.contains("zoom_1_4_3") == true && currentLeftValue == "2.5" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("2.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("2.0")
                         currentLeftValue = "2.0"
                     }
                     //老[3.3-->2  5.7-->4]
                     zoomX?.contains("zoom_1_8_4") == true && currentLeftValue == "3.3" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("2.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("2.0")
                         currentLeftValue = "2.0"
                     }
                     zoomX?.contains("zoom_1_8_4") == true && currentLeftValue == "5.7" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("4.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("4.0")
                         currentLeftValue = "4.0"
                     }
                     //老[13.3-->8  22.7-->16]
                     zoomX?.contains("zoom_4_32_4") == true && currentLeftValue == "13.3" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("8.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("8.0")
                         currentLeftValue = "8.0"
                     }
                     zoomX?.contains("zoom_4_32_4") == true && currentLeftValue == "22.7" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("16.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("16.0")
                         currentLeftValue = "16.0"
                     }
                     //老[16.7-->10  28.3-->20]
                     zoomX?.contains("zoom_5_40_4") == true && currentLeftValue == "16.7" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("10.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("10.0")
                         currentLeftValue = "10.0"
                     }
                     zoomX?.contains("zoom_5_40_4") == true && currentLeftValue == "28.3" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("20.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("20.0")
                         currentLeftValue = "20.0"
                     }
                     //新2-8----》[3.3-->2  5.7-->4]
                     zoomX?.contains("2power_0_4") == true && currentLeftValue == "3.3" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("2.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("2.0")
                         currentLeftValue = "2.0"
                     }
                     zoomX?.contains("2power_0_4") == true && currentLeftValue == "5.7" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("4.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("4.0")
                         currentLeftValue = "4.0"
                     }
                     //新2-16----》[4.8-->2 8.5-->4 12.2-->8]
                     zoomX?.contains("2power_0_5") == true && currentLeftValue == "4.8" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("2.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("2.0")
                         currentLeftValue = "2.0"
                     }
                     zoomX?.contains("2power_0_5") == true && currentLeftValue == "8.5" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("4.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("4.0")
                         currentLeftValue = "4.0"
                     }
                     zoomX?.contains("2power_0_5") == true && currentLeftValue == "12.2" -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText("8.0")
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText("8.0")
                         currentLeftValue = "8.0"
                     }
                     else -> {
-                        mDatabind.zoomVerticalSeekbar.setIndicatorText(currentLeftValue)
+                        mDatabind.zoomHorizontalSeekbar.setIndicatorText(currentLeftValue)
                     }
                 }
             }
@@ -1090,6 +1090,7 @@ class CameraActivity : BaseActivity<CameraViewModel, ActivityCameraBinding>() {
             it.release()  // 释放native资源
         }
         mPlayer = null
+        mSurface?.release()
         mSurface=null
         // The listener is detached so that a later destroyed callback from this TextureView cannot
         // call releasePlayer on a player built afterwards.
@@ -1117,6 +1118,7 @@ class CameraActivity : BaseActivity<CameraViewModel, ActivityCameraBinding>() {
         removeFaceTrackingView()
         releasePlayer()
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isDestroyed) return@postDelayed
             // The count is checked before it is incremented. With a maximum of 3, the attempts are
             // numbered 1, 2 and 3. The next failure after that shows llVideoViewError instead of
             // retrying.
