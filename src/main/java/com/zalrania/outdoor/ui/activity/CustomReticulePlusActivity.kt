@@ -381,7 +381,7 @@ class CustomReticulePlusActivity :
         if (mDatabind.rulerView.cCrossList.isNotEmpty()) {
             // outputCCross is called once per existing cross, and then every seek-bar row is
             // dropped.
-            for (c in mDatabind.rulerView.cCrossList) {
+            for (c in mDatabind.rulerView.cCrossList.toList()) {
                 mDatabind.rulerView.outputCCross()
             }
         }
@@ -580,6 +580,7 @@ class CustomReticulePlusActivity :
                     )
                 }
             } else if (!TextUtils.isEmpty(it)) {
+                mDatabind.rulerView.removeAllC()
                 addCSeekBar(
                     mDatabind.rulerView.addCCross(
                         it.toFloat(),
@@ -589,7 +590,7 @@ class CustomReticulePlusActivity :
             } else {
                 // An empty C field removes every cross and every seek-bar row.
                 if (mDatabind.rulerView.cCrossList.isNotEmpty()) {
-                    for (c in mDatabind.rulerView.cCrossList) {
+                    for (c in mDatabind.rulerView.cCrossList.toList()) {
                         mDatabind.rulerView.outputCCross()
                     }
                 }
@@ -1046,7 +1047,7 @@ class CustomReticulePlusActivity :
         customReticuleModel.changeData.value =
             customReticuleListAdapter.data[position].reticuleName
         if (!mDatabind.rulerView.cCrossList.isNullOrEmpty()) {
-            for (c in mDatabind.rulerView.cCrossList) {
+            for (c in mDatabind.rulerView.cCrossList.toList()) {
                 mDatabind.rulerView.outputCCross()
             }
         }
