@@ -75,7 +75,7 @@ class DeviceAlbumActivity : BaseActivity<DeviceAlbumViewModel, ActivityDeviceAlb
             // Bottom padding is added 600 ms later to match the 70dp popup, so the last items are
             // not hidden behind it. Closing clears it on the next main-loop pass.
             Handler(Looper.getMainLooper()).postDelayed({
-                mDatabind.viewPager.setPadding(0, 0, 0, ConvertUtils.dp2px(70f))
+                if (isStartSelect) mDatabind.viewPager.setPadding(0, 0, 0, ConvertUtils.dp2px(70f))
             }, 600L)
             updateButtonStatus()
         }
@@ -236,8 +236,9 @@ class DeviceAlbumActivity : BaseActivity<DeviceAlbumViewModel, ActivityDeviceAlb
                         DatetimeUtil.DATE_PATTERN
                     )
                     // Only the first selected entry is downloaded per call, because of the break
-                    // below. An entry with an empty device path starts nothing. Files are saved
-                    // under the shared album path in a folder named after the formatted file time.
+                    // below. An entry with an empty device path is dropped from the selection and
+                    // the next entry is tried. Files are saved under the shared album path in a
+                    // folder named after the formatted file time.
                     FtpClientUtil.obtainAndStartDownloadFtpFilesTask(
                         this, FtpClientManager.instance.getClientList()[0].client,
                         bean?.fileDevicePath!!,
@@ -245,6 +246,9 @@ class DeviceAlbumActivity : BaseActivity<DeviceAlbumViewModel, ActivityDeviceAlb
                         FileUtils.getAllFilePath() + "/" + fileTime,
                         DeviceAlbumDownloadCallback(bean, fileTime, s, this)
                     )
+                } else {
+                    eventViewModel.deviceSelectDataMap.remove(s)
+                    download()
                 }
                 break
             }
