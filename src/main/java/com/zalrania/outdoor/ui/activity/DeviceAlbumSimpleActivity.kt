@@ -367,7 +367,7 @@ class DeviceAlbumSimpleActivity : BaseActivity<DeviceAlbumViewModel, ActivityDev
                         ToastUtil.infoToast(getString(R.string.delete_fail))
                     } else {
                         if (LitePal.where("fileName=?", value.fileName)
-                                .find(DeviceAlbumSimpleBean::class.java).isEmpty()
+                                .find(DeviceAlbumSimpleBean::class.java).isNotEmpty()
                         ) {
                             value.delete()
                         }
