@@ -34,7 +34,10 @@ class ForgetPswActivity : BaseActivity<LoginViewModel, ActivityForgetPswBinding>
     private var isHidePsw: Boolean = false
 
     var timer: CountDownTimer? = null
+    private var isCounting: Boolean = false
     private fun timeTask() {
+        timer?.cancel()
+        isCounting = true
         mDatabind.tvGetCodeAction.isEnabled = false
         timer = object : CountDownTimer(((60 * 1) + 1) * 1000L, 1000) {
             var num = 60
@@ -49,7 +52,9 @@ class ForgetPswActivity : BaseActivity<LoginViewModel, ActivityForgetPswBinding>
                 }
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                upGetCodeUI()
+            }
         }
         timer?.start()
     }
@@ -139,7 +144,7 @@ class ForgetPswActivity : BaseActivity<LoginViewModel, ActivityForgetPswBinding>
                         mDatabind.ivCheck.isEnabled = true
                     } else {
                         mDatabind.tvEmailPrompt.gone()
-                        mDatabind.tvGetCodeAction.isEnabled = true
+                        mDatabind.tvGetCodeAction.isEnabled = !isCounting
                         mDatabind.ivCheck.isEnabled = false
                     }
                 }
@@ -194,7 +199,7 @@ class ForgetPswActivity : BaseActivity<LoginViewModel, ActivityForgetPswBinding>
                         mDatabind.ivCheck.isEnabled = true
                     } else {
                         mDatabind.tvEmailPrompt.gone()
-                        mDatabind.tvGetCodeAction.isEnabled = true
+                        mDatabind.tvGetCodeAction.isEnabled = !isCounting
                         mDatabind.ivCheck.isEnabled = false
                     }
                 }
@@ -271,6 +276,7 @@ class ForgetPswActivity : BaseActivity<LoginViewModel, ActivityForgetPswBinding>
      * 更新获得验证码状态
      */
     fun upGetCodeUI() {
+        isCounting = false
         mDatabind.tvGetCodeAction.text = getString(R.string.register_get_new_code)
         mDatabind.tvGetCodeAction.setTextColor(
             ContextCompat.getColorStateList(
