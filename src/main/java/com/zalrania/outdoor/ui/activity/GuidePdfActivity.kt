@@ -112,6 +112,14 @@ class GuidePdfActivity : BaseActivity<SettingViewModel, ActivityGuidePdfBinding>
                     downloadPdf()
                 }
 
+                override fun onDenied(list: MutableList<String>, doNotAskAgain: Boolean) {
+                    dismissLoading()
+                    val llError = mDatabind.error.llError
+                    llError.visible()
+                    val pdfView = mDatabind.pdfView
+                    pdfView.gone()
+                }
+
             })
     }
 
@@ -146,10 +154,11 @@ class GuidePdfActivity : BaseActivity<SettingViewModel, ActivityGuidePdfBinding>
     }
 
     private fun loadPdf(path: String) {
-        // The PDF is opened and loaded on a CPU pool thread, not the main thread.
-        ThreadUtils.getCpuPool().execute {
+        // The PDF view is configured and loaded on the main thread.
+        ThreadUtils.runOnUiThread {
             mDatabind.pdfView.fromFile(File(path))
                 .onLoad { nbPages ->
+                    dismissLoading()
 
                 }   // called after document is rendered for the first time
                 .onError {
@@ -169,9 +178,9 @@ class GuidePdfActivity : BaseActivity<SettingViewModel, ActivityGuidePdfBinding>
             parseState(it, {
                 pdfLink = intent.getStringExtra("pdfLink")
                 if (!TextUtils.isEmpty(pdfLink)) {
-                    // For ".../docs/guide.pdf" this gives "/guide.pdf", with the slash kept. A
-                    // link with no "/" makes substring(-1) throw.
-                    pdfName = pdfLink?.substring(pdfLink?.lastIndexOf("/")!!)
+                    // For ".../docs/guide.pdf" this gives "guide.pdf", without the slash. A
+                    // link with no "/" gives the whole link.
+                    pdfName = pdfLink?.substring(pdfLink?.lastIndexOf("/")!! + 1)
                     initData()
                 } else {
                     val llError = mDatabind.error.llError
