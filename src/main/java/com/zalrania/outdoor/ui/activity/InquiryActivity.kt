@@ -224,6 +224,7 @@ class InquiryActivity : BaseActivity<InquiryViewModel, ActivityInquiryBinding>()
         // The first load runs on the main looper 300 ms after setup. When offline, the network
         // dialog is shown instead, and confirming it closes this screen through onConfirmCallback.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             if (NetworkUtil.isNetworkAvailable(this)) {
                 loadsir.showLoading()
                 viewModel.getInquiryList(true)
