@@ -146,8 +146,8 @@ class InquiryPreviewActivity : BaseActivity<LocalAlbumViewModel, ActivityInquiry
             val name = url.substring(lastIndexOf + 1, url.length)
             mDatabind.tvTitle.text = name
         } else if (url.contains(".jpg") || url.contains(".png")) {
-            // For a local name, ".jpg" is stripped, e.g. "IMG_1.jpg" gives "IMG_1".
-            mDatabind.tvTitle.text = url.replace(".jpg", "")
+            // For a local name, ".jpg" or ".png" is stripped, e.g. "IMG_1.jpg" gives "IMG_1".
+            mDatabind.tvTitle.text = url.replace(".jpg", "").replace(".png", "")
         } else if (url.contains(".mp4")) {
             mDatabind.tvTitle.text = url.replace(".mp4", "")
         }
