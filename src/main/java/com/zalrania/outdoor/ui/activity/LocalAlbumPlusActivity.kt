@@ -92,7 +92,13 @@ class LocalAlbumPlusActivity : BaseActivity<EditorViewModel, ActivityAlbumBindin
             if (isStartSelect) {
                 // Observers are told to leave select mode only if it was on.
                 eventViewModel.actLocalAlbumOpenSelect.postValue(false)
+                shareDeletePopupWindow?.dismiss()
             }
+            val valueFalse = ContentValues()
+            valueFalse.put("isAllSelect", false)
+            valueFalse.put("fileIsCheck", false)
+            valueFalse.put("fileGroupAllSelect", false)
+            LitePal.updateAll(LocalAlbumPlusBean::class.java, valueFalse)
             finish()
         }
         mDatabind.baseTitle.ivOther.visible()
@@ -274,7 +280,7 @@ class LocalAlbumPlusActivity : BaseActivity<EditorViewModel, ActivityAlbumBindin
             }
 
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageList)
-            shareIntent.type = "video/*;image/*"
+            shareIntent.type = "*/*"
             startActivity(Intent.createChooser(shareIntent, "share"))
         }
     }
@@ -292,7 +298,7 @@ class LocalAlbumPlusActivity : BaseActivity<EditorViewModel, ActivityAlbumBindin
                 if (File(files.filePath).exists()) {
                     try {
                         File(files.filePath).delete()
-                        LitePal.deleteAll(LocalAlbumPlusBean::class.java, "fileName = ?", files.fileName)
+                        LitePal.deleteAll(LocalAlbumPlusBean::class.java, "filePath = ?", files.filePath)
                         // For "/a/b/c.jpg", index is 4, fileName is "/c.jpg" with the slash kept,
                         // and directoryPath is "/a/b".
                         val index = files.filePath?.lastIndexOf("/")
