@@ -201,6 +201,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         CacheUtil.clearDeviceData()
         UdpUtils.getInstance().stopUdpSocket()
         BaseTcpSocket.getInstance().close()
+        networkCallbackWiFi?.let { cm?.unregisterNetworkCallback(it) }
+        networkCallbackWiFi = null
+        doBindNetwork(false, null)
     }
 
 }
