@@ -257,6 +257,7 @@ class MateFirmwareUpdateActivity : BaseActivity<MateViewModel, ActivityMateFirmw
                 }
 
                 override fun onDownloadFailed(e: Exception?) {
+                    currentIndex = 0
                     dismissLoading()
                     ToastUtil.errorToast(getString(R.string.setting_server_exception))
                     Log.e("tag", "onDownloadFailed" + e?.run {
