@@ -82,6 +82,10 @@ class MyDeviceDetailActivity : BaseActivity<MyDeviceViewModel, ActivityDeviceDet
                                 }
                             }
 
+                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                dismissLoading()
+                            }
+
                         }
                         )
                 } else {
@@ -152,7 +156,7 @@ class MyDeviceDetailActivity : BaseActivity<MyDeviceViewModel, ActivityDeviceDet
 
                     override fun onDownloadFailed(e: Exception?) {
                         viewModel.isDownloadOrSend.postValue(false)
-                        Log.e("tag", "onDownloadFailed" + e?.printStackTrace())
+                        Log.e("tag", "onDownloadFailed" + e?.message, e)
                         runOnUiThread(Runnable {
                             dismissLoading()
                             mDatabind.tvController.isEnabled = true
@@ -242,7 +246,7 @@ class MyDeviceDetailActivity : BaseActivity<MyDeviceViewModel, ActivityDeviceDet
                 val capacityResult = device.available?.let { available ->
                     device.capacity?.toLong()?.minus(available.toLong())
                 }
-                mDatabind.availableProgressBar.progress = capacityResult!!.toInt()
+                capacityResult?.let { mDatabind.availableProgressBar.progress = it.toInt() }
                 mDatabind.tvAvailableValue.text =
                     getString(
                         R.string.device_preferences_gb, SettingUtil.formetFileSize(device.available!!.toDouble(), 3)
@@ -297,7 +301,7 @@ class MyDeviceDetailActivity : BaseActivity<MyDeviceViewModel, ActivityDeviceDet
         if (file != null && file.isNotEmpty()) {
             // Downloaded firmware files are named "pnCode#version#upgradePath"
             file.forEach { item ->
-                if (item.name.contains(pnCode) && item.name.contains("#")) {
+                if (item.name.startsWith(pnCode + "#") && item.name.contains("#")) {
                     viewModel.upgradeLocalFilePath.value = FileUtils.getDeviceUpdatePath() + item.name
                     // This relies on the name holding at least two "#", as the download step
                     // builds it.
