@@ -148,6 +148,8 @@ class MyDeviceListActivity :
             loadListData(
                 it, mAdapter, loadsir, mDatabind.recyclerView, mDatabind.swipeRefresh
             )
+            mDatabind.baseTitle.ivOther.visibility =
+                if (mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         //删除设备结果
