@@ -37,7 +37,7 @@ class ParamsSettingReticuleTypeActivity :
 
     private fun setStatusBar() {
         ImmersionBar.with(this).titleBar(R.id.clTitle).statusBarColor(R.color.statusBarColor)
-            .navigationBarColor(R.color.navigationBarColor).statusBarDarkFont(!CacheUtil.isDayNight)
+            .navigationBarColor(R.color.navigationBarColor).statusBarDarkFont(!CacheUtil.isDayNight())
             .init()
     }
 
