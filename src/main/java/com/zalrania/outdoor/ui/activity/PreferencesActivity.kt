@@ -528,7 +528,7 @@ class PreferencesActivity : BaseActivity<PreferenceViewModel, ActivityPreference
                 if (it.contains(",")) {
                     // The hotspot value is split on its first comma into name and password. A
                     // value without a comma leaves both fields untouched.
-                    val splitHotSpotValue = it.split(",")
+                    val splitHotSpotValue = it.split(",", limit = 2)
                     mDatabind.etHotSpotName.setText(splitHotSpotValue[0])
                     mDatabind.etHotSpotPsw.setText(splitHotSpotValue[1])
                 }
@@ -598,7 +598,7 @@ class PreferencesActivity : BaseActivity<PreferenceViewModel, ActivityPreference
             Handler(Looper.getMainLooper()).postDelayed({
                 preferenceViewModel.currentParamsListPosition.value?.let { positionValue ->
                     if (!(positionValue < 4 && positionValue >= 0)) {
-                        popupRecyclerView?.smoothScrollBy(positionValue, 2000)
+                        popupRecyclerView?.smoothScrollToPosition(positionValue)
                     }
                 }
             }, 700)
@@ -708,6 +708,8 @@ class PreferencesActivity : BaseActivity<PreferenceViewModel, ActivityPreference
         mDatabind.clWifiName.visibility = View.GONE
         mDatabind.clHotSpotName.visibility = View.GONE
         mDatabind.clHotSpotPsw.visibility = View.GONE
+        mDatabind.clReticuleType.visibility = View.GONE
+        mDatabind.clShutterMode.visibility = View.GONE
     }
 
     private fun showPop() {
