@@ -65,6 +65,7 @@ class ProfileDetailActivity : BaseActivity<ProfileDetailViewModel, ActivityProfi
             )
 
             getMDatabind().tvRegionValue.text = address
+            updateTitleRightStatus()
         }
 
         override fun failCallBack(error: String) {
@@ -304,6 +305,7 @@ class ProfileDetailActivity : BaseActivity<ProfileDetailViewModel, ActivityProfi
                 } else {
                     if (!TextUtils.isEmpty(it.address)) {
                         getMDatabind().tvRegionValue.text = it.address
+                        updateTitleRightStatus()
                     }
                 }
                 // An empty server introduction leaves the text from the cached user in place.
@@ -424,6 +426,10 @@ class ProfileDetailActivity : BaseActivity<ProfileDetailViewModel, ActivityProfi
 
             override fun uploadFailed(message: String) {
                 Log.e("tag999", "uploadFailed:$message")
+                this@ProfileDetailActivity.runOnUiThread {
+                    dismissLoading()
+                    ToastUtil.errorToast(message)
+                }
             }
         }, stringArrayList)
     }
