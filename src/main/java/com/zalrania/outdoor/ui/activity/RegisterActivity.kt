@@ -48,9 +48,12 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
     private var isEffectiveRegion = false
 
 
+    private var isCounting: Boolean = false
     private fun timeTask() {
         mDatabind.tvGetCodeAction.isEnabled = false
         var second = 60
+        timer?.cancel()
+        isCounting = true
         timer = object : CountDownTimer(((second + 1) * 1000).toLong(), 1000) {
             override fun onTick(p0: Long) {
                 if (second == 0) {
@@ -66,7 +69,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
             }
 
             override fun onFinish() {
-
+                upGetCodeUI()
             }
         }.start()
     }
@@ -101,7 +104,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
                         mDatabind.tvGetCodeAction.isEnabled = false
                         mDatabind.ivCheck.isEnabled = true
                     } else {
-                        mDatabind.tvGetCodeAction.isEnabled = true
+                        mDatabind.tvGetCodeAction.isEnabled = !isCounting
                         mDatabind.ivCheck.isEnabled = false
                         mDatabind.tvEmailPrompt.gone()
                     }
@@ -154,7 +157,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
                         mDatabind.ivCheck.isEnabled = true
                     } else {
                         mDatabind.tvEmailPrompt.gone()
-                        mDatabind.tvGetCodeAction.isEnabled = true
+                        mDatabind.tvGetCodeAction.isEnabled = !isCounting
                         mDatabind.ivCheck.isEnabled = false
                     }
                 }
@@ -199,7 +202,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
                         mDatabind.ivCheck.isEnabled = true
                     } else {
                         mDatabind.tvEmailPrompt.gone()
-                        mDatabind.tvGetCodeAction.isEnabled = true
+                        mDatabind.tvGetCodeAction.isEnabled = !isCounting
                         mDatabind.ivCheck.isEnabled = false
                     }
                 }
@@ -230,6 +233,12 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
             val value = GPSUtils.getAddress(this@RegisterActivity, location.latitude, location.longitude)
             mDatabind.tvRegionValue.text = value
             isEffectiveRegion = true
+            mDatabind.tvSignUp.isEnabled =
+                SettingUtil.isEmail(mDatabind.etEmail.text.toString())
+                        && !TextUtils.isEmpty(mDatabind.etPsw.text.toString())
+                        && mDatabind.etPsw.text.length in 8..16
+                        && !TextUtils.isEmpty(mDatabind.etCode.text.toString())
+                        && isEffectiveRegion
         }
 
         override fun failCallBack(error: String) {
@@ -299,6 +308,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
     }
 
     fun upGetCodeUI() {
+        isCounting = false
         mDatabind.tvGetCodeAction.text = getString(R.string.register_get_new_code)
         mDatabind.tvGetCodeAction.setTextColor(
             ContextCompat.getColorStateList(this, R.color.get_code_selector)
