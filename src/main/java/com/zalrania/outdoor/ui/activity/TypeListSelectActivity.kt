@@ -490,8 +490,8 @@ class TypeListSelectActivity :
             if (!GPSUtils.isLocServiceEnable(this@TypeListSelectActivity)) {
                 GPSUtils.openPhoneSetting(this@TypeListSelectActivity)
             } else if (!mDatabind.tvLocationValue.text.toString().contains("GPS") && isEffectiveRegion) {
-                // Only "Region" and "RegionFeedBack" post the location. Every other type still
-                // reaches finish() without posting.
+                // Only "Region", "RegionFeedBack" and "RegionInquiry" post the location. Every
+                // other type still reaches finish() without posting.
                 intent.getStringExtra("type")?.apply {
                     when (this) {
                         "RegionFeedBack" -> {
@@ -501,6 +501,11 @@ class TypeListSelectActivity :
 
                         "Region" -> {
                             eventViewModel.selectRegion
+                                .postValue(mDatabind.tvLocationValue.text.toString())
+                        }
+
+                        "RegionInquiry" -> {
+                            eventViewModel.selectRegionInquiry
                                 .postValue(mDatabind.tvLocationValue.text.toString())
                         }
                     }
