@@ -15,7 +15,7 @@ class UserAgreementActivity : BaseActivity<BaseViewModel, ActivityUserAgreementB
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).titleBar(R.id.baseTitle).statusBarColor(R.color.statusBarColor)
-            .navigationBarColor(R.color.navigationBarColor).statusBarDarkFont(!CacheUtil.isDayNight)
+            .navigationBarColor(R.color.navigationBarColor).statusBarDarkFont(!CacheUtil.isDayNight())
             .init()
         mDatabind.baseTitle.setTitle(getString(R.string.label_user_agreement))
         // The title bar's back arrow closes the screen.
