@@ -157,7 +157,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
 
     override fun videoEditorEndScroll(startAtMs: Long, endAtMs: Long) {
         playController?.seekTo(endAtMs.toInt())
-        mDatabind.tvProgress.text = formatTime(startAtMs)
+        mDatabind.tvProgress.text = formatTime(endAtMs)
     }
 
     override fun startTrackingTouch() {
@@ -217,8 +217,8 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
                 override fun ffmpegError(error: String) {
                     dismissLoading()
                     ToastUtil.errorToast(error)
-                    // On error the whole dated output folder is passed to clearDirectory.
-                    RxFFMPEGCommandUtils.clearDirectory(File(allFilePath))
+                    // On error only this run's output file is removed.
+                    File(videoFilePath).delete()
                 }
             })
     }
@@ -269,7 +269,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
                         RxFFMPEGCommandUtils.videoRxSplit(
                             path,
                             videoFilePath2,
-                            durationMs2 / 1000,
+                            videoClip.currentStartTime / 1000,
                             durationMs1 / 1000,
                             this     //递归
                         )
@@ -402,7 +402,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
             splitVideoClip.endAtMs / 1000,
             object : RxVideoSplitListener {
                 override fun ffmpegSuccess() {
-                    fileConcatList[splitPosition] = videoFilePath
+                    fileConcatList[adapter.data.indexOfFirst { it === splitVideo[splitPosition] }] = videoFilePath
                     if (splitPosition == splitVideo.size - 1) {
                         listener.callBackSuccess(0)
                         LogUtils.debugInfo("视频编辑 === 视频导出成功")
@@ -448,7 +448,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
         val speedVideoClip = updateSpeedVideo[splitPosition]
         RxFFMPEGCommandUtils.updateVideoSpeed(
             this,
-            speedVideoClip.updateVideoPath ?: "",
+            fileConcatList[speedVideoClip.updateIndex ?: 0],
             videoFilePath,
             speedVideoClip.videoSpeed ?: 1f,
             object : RxVideoSplitListener {
@@ -471,7 +471,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
                     val speedVideoClip = updateSpeedVideo[splitPosition]
                     RxFFMPEGCommandUtils.updateVideoSpeed(
                         this@VideoEditorActivity,
-                        speedVideoClip.updateVideoPath ?: "",
+                        fileConcatList[speedVideoClip.updateIndex ?: 0],
                         videoFilePath,
                         speedVideoClip.videoSpeed ?: 1f,
                         this     //递归
@@ -543,9 +543,9 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
                     if (i == selectVideoList.size - 1)
                         videoClip1.isSelected = true
                     if (position == 0)
-                        adapter.addData(0, videoClip1)
+                        adapter.addData(i, videoClip1)
                     else
-                        adapter.addData(position, videoClip1)
+                        adapter.addData(position + i, videoClip1)
                 }
             } else {
                 for (i in selectVideoList.indices) {
@@ -821,7 +821,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
             if (currentStep == 0) return
             val lstStep = getLstStep() ?: return
             adapter.data.clear()
-            adapter.addData(lstStep)
+            adapter.addData(deepCopy(lstStep))
             currentStep -= 1
             setBackAndNextEnabled()
         }
@@ -832,7 +832,7 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
             val nextStep = getNextStep()
             nextStep ?: return
             adapter.data.clear()
-            adapter.addData(nextStep)
+            adapter.addData(deepCopy(nextStep))
             currentStep += 1
             setBackAndNextEnabled()
         }
@@ -896,8 +896,8 @@ class VideoEditorActivity : BaseActivity<VideoEditorViewModel, ActivityVideoEdit
                         Handler().postDelayed({
                             moveItemTo0(position)
                             adapter.removeAt(splitVideoClipIndex)
+                            addStepMap()
                         }, 100L)
-                        addStepMap()
                     }
                 }
             })
