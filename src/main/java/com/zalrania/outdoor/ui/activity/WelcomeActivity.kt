@@ -68,7 +68,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
 
     fun timeTask() {
         // The timer runs 4000 ms with 1000 ms ticks. time goes 3, 2, 1, 0, and the tick that finds
-        // 0 opens MainActivity. onFinish does nothing.
+        // 0 opens MainActivity. onFinish opens MainActivity if no tick has done so yet.
         timer = object : CountDownTimer(((3) + 1) * 1000L, 1000) {
             var time = 3
 
@@ -80,7 +80,9 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
                 }
             }
 
-            override fun onFinish() {}
+            override fun onFinish() {
+                if (!isFinishing) toMainActivity()
+            }
         }.start()
     }
 
