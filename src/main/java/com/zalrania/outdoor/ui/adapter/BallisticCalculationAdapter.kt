@@ -21,7 +21,8 @@ class BallisticCalculationAdapter(data: MutableList<BallisticCalculationBean>?) 
 
         var itemValue = item.value
         // value is split on '#' and the second part is shown, so "a#b" shows "b". With no '#', the
-        // text is not set.
+        // text is left empty.
+        textView.setText("")
         itemValue?.let { value ->
             var split = value.split("#")
             if (split.size > 1){
