@@ -88,18 +88,17 @@ class DeviceChildAdapter(data: MutableList<DeviceAlbumSubFileBean>, startCheck: 
         if (!TextUtils.isEmpty(item.fileName)) {
             val list =
                 LitePal.where("fileName=?", item.fileName).find(DeviceAlbumSubFileBean::class.java)
-            if (list.isEmpty()) {
-                // With no stored row for this name, binding ends here, before the name, duration,
-                // check state and progress views are set.
-                return
+            // With no stored row for this name, the item keeps its own path and binding
+            // continues.
+            if (list.isNotEmpty()) {
+                list[0].outSidePosition = outSidePosition
+                list[0].childPosition = holder.adapterPosition
+                list[0].save()
+                Log.e("tag查询到数据：", GsonUtils.toJson(list))
+                // The path comes from the stored row. A non-empty path marks a locally downloaded
+                // file.
+                item.filePath = list[0].filePath
             }
-            list[0].outSidePosition = outSidePosition
-            list[0].childPosition = holder.adapterPosition
-            list[0].save()
-            Log.e("tag查询到数据：", GsonUtils.toJson(list))
-            // The path comes from the stored row. A non-empty path marks a locally downloaded
-            // file.
-            item.filePath = list[0].filePath
             // frame() takes microseconds: 100 * 1000 µs = 0.1 s into the video is used as the
             // cover.
             if (item.fileName?.endsWith(".mp4") == true) {
@@ -121,6 +120,7 @@ class DeviceChildAdapter(data: MutableList<DeviceAlbumSubFileBean>, startCheck: 
 
         //  TextUtils.isEmpty(item.filePath) 本地无下载文件显示文件名不等于空代表是本地文件列表
         if (TextUtils.isEmpty(item.filePath)) {
+            tvVideoTime.visibility = View.GONE
             tvFileName.visibility = View.VISIBLE
             tvFileName.text = item.fileName
         } else {
@@ -130,11 +130,14 @@ class DeviceChildAdapter(data: MutableList<DeviceAlbumSubFileBean>, startCheck: 
                     // Duration is read from the file on each bind. Any exception is printed and
                     // the duration label is left as it was.
                     val retr = MediaMetadataRetriever()
-                    retr.setDataSource(item.filePath) // 设置数据源
-                    val time =
-                        retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) // playtime
-                    val duration = time?.toLong() // 时长单位 ms
-                    retr.release()
+                    val duration = try {
+                        retr.setDataSource(item.filePath) // 设置数据源
+                        val time =
+                            retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) // playtime
+                        time?.toLong() // 时长单位 ms
+                    } finally {
+                        retr.release()
+                    }
                     if (duration != null) {
                         tvVideoTime.visibility = View.VISIBLE
                         tvVideoTime.text = DatetimeUtil.formatDate(duration, DatetimeUtil.MM_SS)
