@@ -40,6 +40,7 @@ class DeviceListAdapter(data: MutableList<DeviceListResponse>?) :
         // Comma-separated model names show with slashes: "A,B" → "A/B".
         helper.setText(R.id.tvSubTitle,
             if (!TextUtils.isEmpty(item.modelName)) item.modelName?.replace(",", "/") else "")
+        recycleView.adapter = null
         if (item.tags != null) {
             val tag = item.tags
             // An empty tag string returns before the nested tag list is set up.
