@@ -95,6 +95,11 @@ class InquiryAdapter(data: MutableList<InquiryListBean>) : BaseQuickAdapter<Inqu
                     item.startTime, item.endTime, DatetimeUtil.DATE_PATTERN_MM, 2
                 ).toString() + "h"
             )
+        } else {
+            helper.setText(R.id.tvStartTime, "")
+            helper.setText(R.id.tvEndTime, "")
+            helper.setText(R.id.tvStartTimeDay, "")
+            helper.setText(R.id.tvHour, "")
         }
 
         if (item.huntingMessageList.isNotEmpty()) {
@@ -108,6 +113,8 @@ class InquiryAdapter(data: MutableList<InquiryListBean>) : BaseQuickAdapter<Inqu
                 }
             }
             helper.setText(R.id.tvSpecies, sb.toString())
+        } else {
+            helper.setText(R.id.tvSpecies, "")
         }
 
         helper.setText(R.id.tvContent, item.content)
@@ -133,7 +140,9 @@ class InquiryAdapter(data: MutableList<InquiryListBean>) : BaseQuickAdapter<Inqu
         if (item.videoUrl?.contains(",") == true) {
             val listVideo = item.videoUrl!!.split(",")
             listVideo.forEach {
-                array.add(it)
+                if (!TextUtils.isEmpty(it) && !TextUtils.equals(it, "null")) {
+                    array.add(it)
+                }
             }
         } else {
             if (!TextUtils.isEmpty(item.videoUrl) && !TextUtils.equals(item.videoUrl, "null")) {
