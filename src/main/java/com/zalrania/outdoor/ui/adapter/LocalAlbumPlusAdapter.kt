@@ -198,6 +198,7 @@ class LocalAlbumPlusAdapter(data: MutableList<LocalAlbumPlusBean>) : BaseDelegat
                         )
                     ) {
 
+                        tvVideoTime.visibility = View.GONE
 
                     } else {
 
