@@ -56,6 +56,9 @@ class SelectAnimalAdapter(data: MutableList<InquirySpeciesBean>? = null) :
         if (etWeightValue.tag is TextWatcher) {
             etWeightValue.removeTextChangedListener(etWeightValue.tag as TextWatcher)
         }
+        (etWeightValue.getTag(R.id.etWeightValue) as? TextWatcher)?.let {
+            etWeightValue.removeTextChangedListener(it)
+        }
         // These setText calls run after the old watcher is detached, so they cannot overwrite the
         // weight of the item this row showed before.
         etSpeciesValue.setText(item.name)
@@ -64,13 +67,13 @@ class SelectAnimalAdapter(data: MutableList<InquirySpeciesBean>? = null) :
         etWeightValue.setText(item.weight)
         etWeightValue.inputType =
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        etWeightValue.addTextChangedListener(
-            DecimalInputTextWatcher(
-                etWeightValue,
-                3,
-                1
-            )
+        val decimalWatcher = DecimalInputTextWatcher(
+            etWeightValue,
+            3,
+            1
         )
+        etWeightValue.addTextChangedListener(decimalWatcher)
+        etWeightValue.setTag(R.id.etWeightValue, decimalWatcher)
         // Only non-empty text is copied to item.weight. Clearing the field keeps the previous
         // weight in the item.
         val watcher1: TextWatcher = object :
