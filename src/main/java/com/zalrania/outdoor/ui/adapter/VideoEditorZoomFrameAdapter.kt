@@ -142,7 +142,10 @@ class VideoEditorZoomFrameAdapter(data: MutableList<VideoClip>) : BaseQuickAdapt
         holder.rvFrame.addOnItemTouchListener(itemTouchListener)
         holder.rvFrame.tag  = itemTouchListener
 
-        holder.rvFrame.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (holder.rvFrame.getTag(R.id.selectAreaView) as? RecyclerView.OnScrollListener)?.let {
+            holder.rvFrame.removeOnScrollListener(it)
+        }
+        val frameScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
@@ -160,7 +163,9 @@ class VideoEditorZoomFrameAdapter(data: MutableList<VideoClip>) : BaseQuickAdapt
                     }
                 }
             }
-        })
+        }
+        holder.rvFrame.addOnScrollListener(frameScrollListener)
+        holder.rvFrame.setTag(R.id.selectAreaView, frameScrollListener)
         // 只含当前片段的列表
         val videoDataList = arrayListOf<VideoClip>()
         videoDataList.add(item)
