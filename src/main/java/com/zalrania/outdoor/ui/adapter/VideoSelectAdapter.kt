@@ -90,6 +90,7 @@ class VideoSelectAdapter(data: MutableList<LocalAlbumPlusBean>?) :
                 val ivCheckBox = helper.getView<CheckBox>(R.id.checkBox)
                 val ivPhoto = helper.getView<ImageView>(R.id.ivPhoto)
                 ivCheckBox.visibility = View.VISIBLE
+                ivCheckBox.isChecked = item.fileIsCheck == true
                 // Glide's frame() takes microseconds, so 1000000 shows the frame at 1 second into
                 // the video.
                 Glide.with(context)
@@ -110,6 +111,9 @@ class VideoSelectAdapter(data: MutableList<LocalAlbumPlusBean>?) :
                                 it,DatetimeUtil.MM_SS
                             )
                         }
+                } else {
+                    tvVideoTime.visibility = View.GONE
+                    tvVideoTime.text = ""
                 }
                 // A tap writes the checkbox state back into the item, so the selection lives in
                 // the data list.
