@@ -179,6 +179,10 @@ class DeviceAlbumFragment : BaseFragment<DeviceAlbumViewModel, FragmentLocalAlbu
 
                 override fun onError(e: Exception) {
                     Log.e("tag适配器", "onError" + e.toString())
+                    item.fileIsOpenDownload = false
+                    ThreadUtils.runOnUiThread {
+                        deviceAlbumAdapter.notifyItemChanged(outPosition)
+                    }
                     eventViewModel.noticeDeviceAlbumDownloading.postValue(false)
                 }
             })
