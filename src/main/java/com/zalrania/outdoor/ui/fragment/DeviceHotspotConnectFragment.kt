@@ -62,12 +62,14 @@ class DeviceHotspotConnectFragment : BaseFragment<DeviceViewModel, FragmentDevic
      * thread; any other reply only ends loading.
      */
     override fun onReceived(data: String?) {
+        if (!isAdded) return
         if (TextUtils.equals(data, "NO_DISCOVER")) {
             dismissLoading()
             SettingUtil.jumpToHotSpotApPage(requireContext())
         }else if (TextUtils.equals(data, "NO_SUPPORT")){
             dismissLoading()
             ThreadUtils.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 DialogUtil.baseRemindDialog(
                     requireContext(),getString(R.string.device_connect_support_no), null
                 )
@@ -87,7 +89,7 @@ class DeviceHotspotConnectFragment : BaseFragment<DeviceViewModel, FragmentDevic
                 ToastUtil.errorToast(getString(R.string.guide_device_connect_close_wifi))
                 Handler(Looper.getMainLooper()).postDelayed({
                     UdpUtils.getInstance().stopUdpSocket()
-                    startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+                    if (isAdded) startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
                 }, 1000)
                return
             }
