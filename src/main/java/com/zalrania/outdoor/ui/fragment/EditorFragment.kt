@@ -266,7 +266,7 @@ class EditorFragment : BaseFragment<EditorViewModel, FragmentEditorBinding>(),
                 imageUris.add(UriUtils.getUriFromFile(context, bean.filePath))
             }
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
-            intent.type = "video/*;image/*"
+            intent.type = "*/*"
             startActivity(Intent.createChooser(intent, "share"))
         }
     }
@@ -288,8 +288,8 @@ class EditorFragment : BaseFragment<EditorViewModel, FragmentEditorBinding>(),
                         File(bean.filePath).delete()
                         LitePal.deleteAll(
                             LocalAlbumPlusBean::class.java,
-                            "fileName = ?",
-                            bean.fileName
+                            "filePath = ?",
+                            bean.filePath
                         )
                         // For a filePath of "/a/b/c.jpg", i is 4, substring is "/c.jpg" with its
                         // leading slash, and substring1 is the folder "/a/b".
@@ -344,5 +344,11 @@ class EditorFragment : BaseFragment<EditorViewModel, FragmentEditorBinding>(),
         if (TextUtils.equals(content1, "DELETE")) {
             deleteDialog()
         }
+    }
+
+    override fun onDestroyView() {
+        shareDeletePopupWindow?.dismiss()
+        shareDeletePopupWindow = null
+        super.onDestroyView()
     }
 }
