@@ -465,29 +465,30 @@ class EquipmentFragment :
          * 设备更新
          */
         fun deviceUpdate() {
-            // When connected, both the local version and the model name must be set, or !! throws.
+            // When connected with a known local version, the local update dialog opens.
             // The last flag is false after an update was found or succeeded, and true after a
             // failure.
-            if (eventViewModel.icConnect.value == true) {
+            val localVersion = viewModel.upgradeLocalVersion.value
+            if (eventViewModel.icConnect.value == true && localVersion != null) {
                 if (viewModel.upgradeResult.value == true) {
                     DialogUtil.deviceUpdate(
                         requireContext(),
-                        viewModel.upgradeLocalVersion.value!!,
-                        viewModel.upgradeLocalModelName.value!!,
+                        localVersion,
+                        viewModel.upgradeLocalModelName.value,
                         false
                     )
                     DialogUtil.setOnDialogConfirmCallBack(this@EquipmentFragment)
                 } else {
                     DialogUtil.deviceUpdate(
                         requireContext(),
-                        viewModel.upgradeLocalVersion.value!!,
-                        viewModel.upgradeLocalModelName.value!!,
+                        localVersion,
+                        viewModel.upgradeLocalModelName.value,
                         true
                     )
                     DialogUtil.setOnDialogConfirmCallBack(this@EquipmentFragment)
                 }
             } else {
-                // When disconnected, the dialog matching the last update status 1, 2 or 3 is
+                // When disconnected or no local version is known, the dialog matching the last update status 1, 2 or 3 is
                 // reopened. Other statuses do nothing.
                 when (viewModel.deviceUpdateStatusObserver.value) {
                     1 -> {
