@@ -46,12 +46,14 @@ class LocalAlbumPlusFragment : BaseFragment<LocalAlbumViewModel, FragmentLocalAl
     // The parent EditorFragment's: its sync, and a pull-to-refresh here, reach all three pages.
     private val editorViewModel: EditorViewModel by viewModels({ requireParentFragment() })
 
+    private var currentFragmentIsShow: Boolean = false
+    private var fragmentPosition: Int = 0
+
     /**
      * These flags live in the companion, so every instance of this fragment shares them and the
      * last setter call wins.
      */
     companion object {
-        private var currentFragmentIsShow: Boolean = false
         internal var currentFragmentPosition: Int = 0
         internal var isShowVideoEditor: Boolean = false
     }
@@ -61,6 +63,7 @@ class LocalAlbumPlusFragment : BaseFragment<LocalAlbumViewModel, FragmentLocalAl
         videoEditor: Boolean
     ) {
         currentFragmentPosition = index
+        fragmentPosition = index
         isShowVideoEditor = videoEditor
     }
 
@@ -106,7 +109,7 @@ class LocalAlbumPlusFragment : BaseFragment<LocalAlbumViewModel, FragmentLocalAl
                 ).apply {
                     putExtra("clickFileName", item.getFileName())
                     putExtra("isShowVideoEditor", isShowVideoEditor)
-                    putExtra("fragmentPosition", currentFragmentPosition)
+                    putExtra("fragmentPosition", fragmentPosition)
                     startActivity(this)
                 }
             }
@@ -152,7 +155,7 @@ class LocalAlbumPlusFragment : BaseFragment<LocalAlbumViewModel, FragmentLocalAl
         //加载中显示
         loadsir.showLoading()
         // Positions other than 0, 1 and 2 load nothing, leaving the loading view shown.
-        when (currentFragmentPosition) {
+        when (fragmentPosition) {
             0 -> {
                 //获取本地相册的所有数据（image和video）
                 localAlbumViewModel.getLocalAllData()
