@@ -26,13 +26,17 @@ object DeviceDataUtils {
     fun encodeData(data: String): ByteArray {
         val byteData = data.toByteArray()
         val listData = ArrayList<Int>()
+        var escaped = false
         byteData.forEach { byte ->
-            if (byte.toInt() == SLIP_END) {
+            val value = byte.toInt() and 0xff
+            if (value == SLIP_END) {
                 listData.add(SLIP_ESC)
                 listData.add(SLIP_ESC_END)
-            } else if (byte.toInt() == SLIP_ESC) {
+                escaped = true
+            } else if (value == SLIP_ESC) {
                 listData.add(SLIP_ESC)
                 listData.add(SLIP_ESC_ESC)
+                escaped = true
             } else {
                 listData.add(byte.toInt())
             }
@@ -48,7 +52,7 @@ object DeviceDataUtils {
             totalList.add(0)
         }
         totalList.addAll(listData)
-        totalList[0] = ESC_NO
+        totalList[0] = if (escaped) ESC_YES else ESC_NO
         totalList[5] = length.and(0xff)
         totalList[6] = (length shr 8).and(0xff)
         totalList[7] = (length shr 16).and(0xff)
