@@ -164,13 +164,14 @@ public class UdpUtils {
     private void receiveMessage() {
         // receive() blocks. Closing the socket in stopUdpSocket raises an IOException there, which
         // ends the loop.
+        DatagramSocket socket = client;
         while (isThreadRunning) {
             try {
                 /*第三步：准备接收容器*/
-                if (null != client) client.receive(receivePacket);
+                if (null != socket) socket.receive(receivePacket);
             } catch (IOException e) {
                 Log.e(TAG, "UDP Thread is Stop!!");
-                stopUdpSocket();
+                if (socket == client) stopUdpSocket();
                 e.printStackTrace();
                 return;
             }
@@ -179,7 +180,7 @@ public class UdpUtils {
 
                 String strReceive = new String(receivePacket.getData(), 0, receivePacket.getLength());
                 //解key
-                String deStrReceive = DeviceDataUtils.decodeData(receivePacket.getData());
+                String deStrReceive = DeviceDataUtils.decodeData(Arrays.copyOfRange(receivePacket.getData(), receivePacket.getOffset(), receivePacket.getOffset() + receivePacket.getLength()));
 
                 //接收到网络UDP数据、收到的数据中包含/discover 字段并且没有发现过设备
                 if (strReceive.contains("/discover") && strReceive.contains("pn") && strReceive.contains("sn") && strReceive.contains("model") && strReceive.contains("standard") && (!isDiscoverDevice)) {
@@ -187,7 +188,7 @@ public class UdpUtils {
                     if (null != onUdpReceiveListener) {
                         try {
                             // Set before parsing, so any later discover reply and the timer's next
-                            // tick are ignored even when this reply is rejected or fails to parse.
+                            // tick are ignored; it is cleared again when this reply fails to parse.
                             isDiscoverDevice = true;
                             DeviceDiscoverResponse deviceDiscoverResponse = GsonUtils.fromJson(deStrReceive, DeviceDiscoverResponse.class);
                             if (!TextUtils.isEmpty(deviceDiscoverResponse.getModel())) {
@@ -199,9 +200,10 @@ public class UdpUtils {
                                 boolean isBan = !npBeans.isEmpty() || isR29;
                                 if (isBan) {
                                     onUdpReceiveListener.onReceived("NO_SUPPORT");
-                                    // Returning ends receiveMessage, so no further UDP packets are
-                                    // read until the socket is restarted.
-                                    return;
+                                    // The loop keeps reading, with the packet length reset for the
+                                    // next datagram.
+                                    receivePacket.setLength(BUFFER_LENGTH);
+                                    continue;
                                 }
                                 List<PnBean> PnSearch = LitePal.where("pn=?", deviceDiscoverResponse.getPn()).find(PnBean.class);
                                 // A PN missing from the PnBean table is accepted only if the raw
@@ -249,8 +251,11 @@ public class UdpUtils {
                                 });
 
                                 onUdpReceiveListener.onReceived(strReceive);
+                            } else {
+                                isDiscoverDevice = false;
                             }
                         } catch (Exception e) {
+                            isDiscoverDevice = false;
                             e.printStackTrace();
                         }
                     }
@@ -314,6 +319,10 @@ public class UdpUtils {
 
         } catch (SocketException e) {
             e.printStackTrace();
+            if (client != null) {
+                client.close();
+                client = null;
+            }
         }
 
     }
@@ -483,14 +492,16 @@ public class UdpUtils {
         if (null == client || executorService == null) {
             startUdpSocket();
         }
+        if (null == client) return;
 
         Log.e(TAG, "发送的消息：" + Arrays.toString(message));
+        final String currentHost = getCurrentHost();
         //启动一个线程，用于处理Send请求
         executorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    final InetAddress receiveAddress = InetAddress.getByName(getCurrentHost());
+                    final InetAddress receiveAddress = InetAddress.getByName(currentHost);
                     int dataLength = message.length;
                     int currentPort = getCurrentPort();
                     DatagramPacket packet = new DatagramPacket(message, dataLength, receiveAddress, currentPort);
@@ -511,6 +522,7 @@ public class UdpUtils {
         if (null == client) {
             startUdpSocket();
         }
+        if (null == client) return;
         Log.e(TAG, "发送的消息：" + message + "ip:--" + getCurrentHost() + "端口：-----" + getCurrentPort());
 
         byte[] messageBytes = DeviceDataUtils.encodeData(message);
@@ -534,6 +546,7 @@ public class UdpUtils {
         if (null == client) {
             startUdpSocket();
         }
+        if (null == client) return;
         JsonObject jsonObject = new JsonObject();
         Set<String> keys = map.keySet();
         for (String key : keys) {
