@@ -57,6 +57,19 @@ public class AlbumRulesTest {
   }
 
   @Test
+  public void syncKeepsARowForEachDaysFileOfTheSameName() {
+    Albums.photo(Albums.day("2026-12-01"), "a.jpg");
+    Albums.photo(Albums.day("2026-12-02"), "a.jpg");
+    new EditorViewModel().setSynchronizeLocalAlbum();
+
+    Set<String> days = new HashSet<>();
+    for (LocalAlbumPlusBean bean : LitePal.where("fileName = ?", "a.jpg").find(LocalAlbumPlusBean.class)) {
+      days.add(bean.getFileGroup());
+    }
+    assertEquals(Set.of("2026-12-01", "2026-12-02"), days);
+  }
+
+  @Test
   public void photoAndVideoTabsKeepOnlyDaysHoldingTheirKindAndThePreviewOnlyFiles() {
     Albums.photo(Albums.day("2026-12-01"), "a.jpg");
     Albums.video(Albums.day("2026-12-01"), "clip.mp4", 1);

@@ -97,6 +97,21 @@ public class VideoEditorTest {
     assertTrue("two seconds, then one at double speed: " + ms, ms > 2300 && ms < 2900);
   }
 
+  @Test
+  public void aFailedExportRemovesOnlyItsOwnFileFromTodaysFolder() {
+    File today = Albums.day(DatetimeUtil.INSTANCE.formatDate(DatetimeUtil.DATE_PATTERN));
+    Albums.video(today, "earlier.mp4", 1);
+    File clip = Albums.video(Albums.day("2026-12-01"), "clip.mp4", 1);
+    AppDriver driver = openEditor("clip.mp4", 4);
+    assertTrue(clip.delete());
+
+    ShadowToast.reset();
+    driver.click("tvExport");
+    driver.click("tvConfirm");
+    assertTrue(Albums.waitUntil(driver, () -> Albums.toast() != null, 15000));
+    assertEquals(List.of("earlier.mp4"), List.of(today.list()));
+  }
+
   private static LocalAlbumPlusBean row(File file) {
     return LitePal.where("filePath = ?", file.getPath()).findFirst(LocalAlbumPlusBean.class);
   }

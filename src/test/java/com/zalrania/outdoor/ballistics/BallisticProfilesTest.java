@@ -151,6 +151,11 @@ public class BallisticProfilesTest {
     driver.click("tvUnit2");
     driver.type("etValue", "-51");
     assertFalse(driver.find("tvConfirm").isEnabled());
+    driver.type("etValue", "12");
+    driver.type("etValue", "-");
+    assertFalse(driver.find("tvConfirm").isEnabled());
+    driver.type("etValue", "-.");
+    assertFalse(driver.find("tvConfirm").isEnabled());
     driver.type("etValue", "15");
     driver.click("tvConfirm");
 
