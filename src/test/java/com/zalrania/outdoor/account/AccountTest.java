@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.cloud.CloudStandIn;
 
-/** J15 account: register, sign in, forgot and change password, through the app's screens. */
+/** Account: register, sign in, forgot and change password, through the app's screens. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 

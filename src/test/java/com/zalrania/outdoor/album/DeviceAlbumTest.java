@@ -30,7 +30,7 @@ import standin.Hosts;
 import standin.device.DeviceStandIn;
 import standin.device.SampleMedia;
 
-/** J6 and J7: the device's album over FTP, from the device tab's album tile. */
+/** The device's album over FTP, from the device tab's album tile. */
 @RunWith(AppTestRunner.class)
 public class DeviceAlbumTest {
 

@@ -26,7 +26,7 @@ import org.litepal.LitePal;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J10, J11 and the preview: the app's own album of DCIM/Hunting/AllFile, its selection, share and delete. */
+/** The local albums and the preview: the app's own album of DCIM/Hunting/AllFile, its selection, share and delete. */
 @RunWith(AppTestRunner.class)
 public class LocalAlbumTest {
 

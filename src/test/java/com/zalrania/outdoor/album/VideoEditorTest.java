@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: the video editor, opened from the editor tab's preview of a video, and its export by ffmpeg;
+ * The video editor, opened from the editor tab's preview of a video, and its export by ffmpeg;
  * and the ffmpeg command lines it builds for a split, a speed change and a concat.
  */
 @RunWith(AppTestRunner.class)

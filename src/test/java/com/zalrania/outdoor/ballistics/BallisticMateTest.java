@@ -18,7 +18,7 @@ import org.litepal.LitePal;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J9 on a MATE device: a gun profile computed by XECM and uploaded as a ballistic table. */
+/** Ballistics on a MATE device: a gun profile computed by XECM and uploaded as a ballistic table. */
 @RunWith(AppTestRunner.class)
 public class BallisticMateTest {
 

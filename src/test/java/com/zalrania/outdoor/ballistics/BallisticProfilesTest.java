@@ -23,7 +23,7 @@ import org.litepal.LitePal;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J9 on a STANDARD device: the profiles it holds, listed, added, edited and deleted from the app. */
+/** Ballistics on a STANDARD device: the profiles it holds, listed, added, edited and deleted from the app. */
 @RunWith(AppTestRunner.class)
 public class BallisticProfilesTest {
   private static final String DEFAULT =

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J4: live view and remote control, from the device tab's live-view tile. */
+/** Live view and remote control, from the device tab's live-view tile. */
 @RunWith(AppTestRunner.class)
 public class LiveViewTest {
 

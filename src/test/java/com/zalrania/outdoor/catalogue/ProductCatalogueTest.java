@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J17: the product catalogue, one page per class, cached, hidden models left out. */
+/** The product catalogue, one page per class, cached, hidden models left out. */
 @RunWith(AppTestRunner.class)
 public class ProductCatalogueTest {
 

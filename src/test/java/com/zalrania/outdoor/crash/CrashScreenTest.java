@@ -15,7 +15,7 @@ import com.zalrania.outdoor.ui.activity.WelcomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J25: an exception the app leaves uncaught opens the crash screen; its buttons restart or send the log. */
+/** An exception the app leaves uncaught opens the crash screen; its buttons restart or send the log. */
 @RunWith(AppTestRunner.class)
 public class CrashScreenTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J1 find and connect, J2 device home: from the device tab against the stand-in device. */
+/** Find and connect, and the device home: from the device tab against the stand-in device. */
 @RunWith(AppTestRunner.class)
 public class FindAndConnectTest {
 

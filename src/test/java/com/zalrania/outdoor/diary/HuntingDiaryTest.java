@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.cloud.CloudApi;
 
-/** J19: the hunting diary behind the login, and the rules its saving rests on. */
+/** The hunting diary behind the login, and the rules its saving rests on. */
 @RunWith(AppTestRunner.class)
 public class HuntingDiaryTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J3: the device tab offers the cloud's update, downloads it, and pushes it to the device. */
+/** The device tab offers the cloud's update, downloads it, and pushes it to the device. */
 @RunWith(AppTestRunner.class)
 public class DeviceTabUpdateTest {
 

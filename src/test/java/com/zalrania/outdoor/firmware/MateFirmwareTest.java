@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J23: MATE firmware from firmware.json, built into a .fbin and sent to the accessory. */
+/** MATE firmware from firmware.json, built into a .fbin and sent to the accessory. */
 @RunWith(AppTestRunner.class)
 public class MateFirmwareTest {
   @Test

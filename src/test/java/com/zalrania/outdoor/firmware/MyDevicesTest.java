@@ -27,7 +27,7 @@ import org.litepal.LitePal;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J18: My devices lists the devices, offers their firmware, sends it to the device, deletes them. */
+/** My devices lists the devices, offers their firmware, sends it to the device, deletes them. */
 @RunWith(AppTestRunner.class)
 public class MyDevicesTest {
 

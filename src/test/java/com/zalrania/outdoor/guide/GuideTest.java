@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.Hosts;
 
-/** J13: the Guide tab, one tab per class; a manual downloads and shows its pages; videos play. */
+/** The Guide tab, one tab per class; a manual downloads and shows its pages; videos play. */
 @RunWith(AppTestRunner.class)
 public class GuideTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J5 and J24: device settings from the live view, their presets and pickers. */
+/** Device settings from the live view, their presets and pickers. */
 @RunWith(AppTestRunner.class)
 public class DeviceSettingsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.Hosts;
 
-/** J22 app settings: the update check, About with the agreement and the privacy policy, the app language. */
+/** App settings: the update check, About with the agreement and the privacy policy, the app language. */
 @RunWith(AppTestRunner.class)
 public class AppSettingsTest {
 

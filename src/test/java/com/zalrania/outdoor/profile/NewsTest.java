@@ -14,7 +14,7 @@ import com.zalrania.outdoor.ui.activity.WebViewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** J20 news: the published news pages are listed; a row opens its page. */
+/** News: the published news pages are listed; a row opens its page. */
 @RunWith(AppTestRunner.class)
 public class NewsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.cloud.CloudApi;
 
-/** J16: profile detail behind the login: edits and a new avatar are saved; sign out. */
+/** Profile detail behind the login: edits and a new avatar are saved; sign out. */
 @RunWith(AppTestRunner.class)
 public class ProfileDetailTest {
 

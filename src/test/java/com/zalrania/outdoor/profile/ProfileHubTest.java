@@ -13,7 +13,7 @@ import standin.Hosts;
 import standin.cloud.CloudApi;
 import standin.device.DeviceStandIn;
 
-/** J14 profile hub: the update offer, the signed-in header and the upload of the local devices. */
+/** Profile hub: the update offer, the signed-in header and the upload of the local devices. */
 @RunWith(AppTestRunner.class)
 public class ProfileHubTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Hosts;
 import standin.device.DeviceStandIn;
 
-/** J8: the custom reticle editor, behind the login, against the stand-in device. */
+/** The custom reticle editor, behind the login, against the stand-in device. */
 @RunWith(AppTestRunner.class)
 public class CustomReticleTest {
   private static final String DEVICE_SHAPE = "10.0,5,1,15.0,15.0#15.0#15.0#15.0#15.0#15.0,25.0,25.0,25.0,25.0";

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import standin.Hosts;
 import standin.cloud.CloudApi;
 
-/** J21: customer service: the FAQ page; feedback, behind the login, with photos. */
+/** Customer service: the FAQ page; feedback, behind the login, with photos. */
 @RunWith(AppTestRunner.class)
 public class ServiceTest {
 

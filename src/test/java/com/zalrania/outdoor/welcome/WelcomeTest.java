@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.Hosts;
 
-/** J1 welcome: the cloud's banners show; a banner with a link opens it; the countdown goes on to Main. */
+/** Welcome: the cloud's banners show; a banner with a link opens it; the countdown goes on to Main. */
 @RunWith(AppTestRunner.class)
 public class WelcomeTest {
 
