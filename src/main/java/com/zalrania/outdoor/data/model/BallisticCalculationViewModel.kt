@@ -343,16 +343,7 @@ class BallisticCalculationViewModel : BaseViewModel() {
                                 getBallisticCalculationDetail()
                             } catch (e: JsonSyntaxException) {
                                 e.printStackTrace()
-                                bcListDataState.postValue(
-                                    ListDataUiState(
-                                        isSuccess = true,
-                                        isRefresh = true,
-                                        isEmpty = bcListValue.isEmpty(),
-                                        hasMore = false,
-                                        isFirstEmpty = false,
-                                        listData = bcListValue
-                                    )
-                                )
+                                postBcList()
                             }
                         }
 
@@ -370,18 +361,23 @@ class BallisticCalculationViewModel : BaseViewModel() {
                     }
                 )
         }else{
-            val collectUiState =
-                ListDataUiState(
-                    isSuccess = true,
-                    isRefresh = true,
-                    isEmpty = bcListValue.isEmpty(),
-                    hasMore = false,
-                    isFirstEmpty = false,
-                    listData = bcListValue
-                )
-
-            bcListDataState.postValue(collectUiState)
+            postBcList()
         }
+    }
+
+    /** Posts the profiles read so far as the whole list. */
+    private fun postBcList() {
+        val collectUiState =
+            ListDataUiState(
+                isSuccess = true,
+                isRefresh = true,
+                isEmpty = bcListValue.isEmpty(),
+                hasMore = false,
+                isFirstEmpty = false,
+                listData = bcListValue
+            )
+
+        bcListDataState.postValue(collectUiState)
     }
 
 
