@@ -233,12 +233,7 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
             val value = GPSUtils.getAddress(this@RegisterActivity, location.latitude, location.longitude)
             mDatabind.tvRegionValue.text = value
             isEffectiveRegion = true
-            mDatabind.tvSignUp.isEnabled =
-                SettingUtil.isEmail(mDatabind.etEmail.text.toString())
-                        && !TextUtils.isEmpty(mDatabind.etPsw.text.toString())
-                        && mDatabind.etPsw.text.length in 8..16
-                        && !TextUtils.isEmpty(mDatabind.etCode.text.toString())
-                        && isEffectiveRegion
+            updateSignUpEnabled()
         }
 
         override fun failCallBack(error: String) {
@@ -247,17 +242,22 @@ class RegisterActivity : BaseActivity<LoginViewModel, ActivityRegisterBinding>()
         }
     }
 
+    /** Sign-up needs a valid email, a password of 8 to 16 characters, a code and a region. */
+    private fun updateSignUpEnabled() {
+        mDatabind.tvSignUp.isEnabled =
+            SettingUtil.isEmail(mDatabind.etEmail.text.toString())
+                    && !TextUtils.isEmpty(mDatabind.etPsw.text.toString())
+                    && mDatabind.etPsw.text.length in 8..16
+                    && !TextUtils.isEmpty(mDatabind.etCode.text.toString())
+                    && isEffectiveRegion
+    }
+
     override fun createObserver() {
         eventViewModel.selectRegion.observeInActivity(this) {
             gpsService?.stop()
             isEffectiveRegion = true
             mDatabind.tvRegionValue.text = it
-            mDatabind.tvSignUp.isEnabled =
-                SettingUtil.isEmail(mDatabind.etEmail.text.toString())
-                        && !TextUtils.isEmpty(mDatabind.etPsw.text.toString())
-                        && mDatabind.etPsw.text.length in 8..16
-                        && !TextUtils.isEmpty(mDatabind.etCode.text.toString())
-                        && isEffectiveRegion
+            updateSignUpEnabled()
         }
 
         viewModel.getCodeResultObserver.observe(this) { data ->
