@@ -132,22 +132,19 @@ class MyDeviceListActivity :
     override fun createObserver() {
         //获取账户设备列表
         viewModel.deviceListDataState.observe(this) {
-            // The delete icon is shown only while the list has items.
             if (it.listData.isNotEmpty()) {
-                mDatabind.baseTitle.ivOther.visibility = View.VISIBLE
                 it.listData.forEachIndexed { index, bean ->
                     bean as MyDeviceResponseBean
                     // Newly loaded items take the current select mode, so a page loaded while
                     // selecting shows checkboxes too. isOpenSelect must already hold a value.
                     bean.isOpenSelect = viewModel.isOpenSelect.value!!
                 }
-            } else {
-                mDatabind.baseTitle.ivOther.visibility = View.GONE
             }
 
             loadListData(
                 it, mAdapter, loadsir, mDatabind.recyclerView, mDatabind.swipeRefresh
             )
+            // The delete icon is shown only while the list has items.
             mDatabind.baseTitle.ivOther.visibility =
                 if (mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
         }
