@@ -94,11 +94,7 @@ class LocalAlbumPlusActivity : BaseActivity<EditorViewModel, ActivityAlbumBindin
                 eventViewModel.actLocalAlbumOpenSelect.postValue(false)
                 shareDeletePopupWindow?.dismiss()
             }
-            val valueFalse = ContentValues()
-            valueFalse.put("isAllSelect", false)
-            valueFalse.put("fileIsCheck", false)
-            valueFalse.put("fileGroupAllSelect", false)
-            LitePal.updateAll(LocalAlbumPlusBean::class.java, valueFalse)
+            clearSelection()
             finish()
         }
         mDatabind.baseTitle.ivOther.visible()
@@ -344,17 +340,21 @@ class LocalAlbumPlusActivity : BaseActivity<EditorViewModel, ActivityAlbumBindin
         }
     }
 
+    override fun onBackPressed() {
+        super.onBackPressed()
+        clearSelection()
+        finish()
+    }
+
     /**
      * Clears all three selection flags on every row, so the album opens unselected next time.
      */
-    override fun onBackPressed() {
-        super.onBackPressed()
+    private fun clearSelection() {
         val valueFalse = ContentValues()
         valueFalse.put("isAllSelect", false)
         valueFalse.put("fileIsCheck", false)
         valueFalse.put("fileGroupAllSelect", false)
         LitePal.updateAll(LocalAlbumPlusBean::class.java, valueFalse)
-        finish()
     }
 
     override fun onConfirmCallback(type: String, tag: String, inputText: String?) {
