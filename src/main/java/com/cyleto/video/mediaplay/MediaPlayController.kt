@@ -254,12 +254,10 @@ open class MediaPlayController(private var playerCallback: PlayerCallback) {
                 if (!isPlay || mediaPlayer == null) {
                     return
                 }
-                if (mediaPlayer != null) {
-                    if (mediaPlayer!!.currentPosition == 0) {
-                        Log.i("进度监听", "handleMessage:=====")
-                        playerCallback.onCompleteListener()
-                        return
-                    }
+                if (mediaPlayer!!.currentPosition == 0) {
+                    Log.i("进度监听", "handleMessage:=====")
+                    playerCallback.onCompleteListener()
+                    return
                 }
                 mHandler?.postDelayed(this, 1000)
             }
