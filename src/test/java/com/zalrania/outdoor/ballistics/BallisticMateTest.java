@@ -1,6 +1,7 @@
 package com.zalrania.outdoor.ballistics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalrania.outdoor.AppDriver;
@@ -26,6 +27,9 @@ public class BallisticMateTest {
   public void savingAGunProfileUploadsItsTableAndKeepsTheProfileLocally() {
     Hosts.device(DeviceStandIn.Options.forProtocol(DeviceStandIn.Protocol.MATE));
     AppDriver driver = Flows.toMain();
+    // A profile saved earlier under the new profile's default name.
+    String kept1 = "7#Profile 1#0.300#7#150.0#gr#2700#ft/s#1.50#inch#200#yard#10.00#inch#59.0#F#0#ft#29.92#inHg#0.5#rh";
+    new BallisticCalculationBean(0, false, "Profile 1", "LOCAL", 0, "", kept1).save();
     Flows.connectDevice(driver);
     assertTrue(driver.waitFor("Ballistics", 5000));
     driver.click("Ballistics");
@@ -55,6 +59,9 @@ public class BallisticMateTest {
     assertEquals("LOCAL", kept.getType());
     assertEquals("7#Deer#0.229#1#50.0#gr#3116#ft/s#1.96#inch#100#yard#12#inch#77.0#F#1700#ft#29.92#inHg#0.5#rh",
         kept.getValue());
+    BallisticCalculationBean earlier = LitePal.where("name = ?", "Profile 1").findFirst(BallisticCalculationBean.class);
+    assertNotNull("the earlier profile is still there", earlier);
+    assertEquals(kept1, earlier.getValue());
   }
 
   private static int hundredths(double moa) {

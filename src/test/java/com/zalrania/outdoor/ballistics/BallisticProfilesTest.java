@@ -118,6 +118,8 @@ public class BallisticProfilesTest {
     AppDriver driver = openList(five, 23);
     assertTrue(driver.waitFor("Elk", 5000));
     assertFalse(driver.find("ivOther").isEnabled());
+    // An edit accepted by the device makes the local row of a profile that has none.
+    LitePal.deleteAll(BallisticCalculationBean.class, "name = ?", "Elk");
 
     driver.click("Elk");
     assertTrue(driver.waitFor("150.0gr", 5000));

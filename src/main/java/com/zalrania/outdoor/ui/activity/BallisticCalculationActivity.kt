@@ -55,12 +55,13 @@ class BallisticCalculationActivity : BaseActivity<BallisticCalculationViewModel,
 
     // MATE设备保存成功后，更新本地数据库
     private fun mateBCSave() {
-        // The record is found by the name that was loaded, not the edited one, so a rename still
-        // updates the same row.
-        val bcBean =
+        // An edit finds its record by the name that was loaded, not the edited one, so a rename
+        // still updates the same row. An add always makes a new row.
+        val bcBean = intent.getParcelableExtra<BallisticCalculationBean>("item")?.let {
             LitePal.where("name=?", viewModel.bcProfileOldValue.value).findFirst(
                 BallisticCalculationBean::class.java
             )
+        }
         if (bcBean != null) {
             bcBean.value = viewModel.resultValue.value
             if (TextUtils.equals(
@@ -404,10 +405,10 @@ class BallisticCalculationActivity : BaseActivity<BallisticCalculationViewModel,
         }
         // 手性：膛线扭角带负号为右旋
         if (list[12].contains("-")) {
-            viewModel.bcTwistDirectionValue.postValue("Right")
+            viewModel.bcTwistDirectionValue.postValue(getString(R.string.bc_right))
             mDatabind.tvTwistDirectionValue.text = getString(R.string.bc_right)
         } else {
-            viewModel.bcTwistDirectionValue.postValue("Left")
+            viewModel.bcTwistDirectionValue.postValue(getString(R.string.bc_left))
             mDatabind.tvTwistDirectionValue.text = getString(R.string.bc_left)
         }
         // 温度
@@ -713,13 +714,18 @@ class BallisticCalculationActivity : BaseActivity<BallisticCalculationViewModel,
 
     override fun createObserver() {
         // Runs after an edit is accepted; the local row is updated only on success, keyed by the
-        // loaded name.
+        // loaded name, or made when the profile has none.
         viewModel.setDetailResultObserver.observe(this) {
             dismissLoading()
             if (it) {
                 val bcBean =
                     LitePal.where("name=?", viewModel.bcProfileOldValue.value)
                         .findFirst(BallisticCalculationBean::class.java)
+                        ?: BallisticCalculationBean(
+                            viewModel.bcNumValue.value,
+                            name = viewModel.bcProfileValue.value,
+                            type = "STANDARD"
+                        )
                 bcBean.value = viewModel.resultValue.value
                 if (TextUtils.equals(
                         viewModel.bcProfileValue.value,
