@@ -281,6 +281,12 @@ public final class AppDriver {
     pump();
   }
 
+  /** Rebuilds the current activity from its saved state, as a configuration change does. */
+  public void recreate() {
+    onMainThread(() -> stack.peek().recreate());
+    pump();
+  }
+
   /** The visible windows (activity, then any showing dialog or popup) as view trees. */
   public String screen() {
     StringBuilder out = new StringBuilder();

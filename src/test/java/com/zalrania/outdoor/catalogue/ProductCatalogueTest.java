@@ -56,6 +56,10 @@ public class ProductCatalogueTest {
     driver.click("tvDeviceList");
     assertTrue(driver.waitFor("TH35 Pro", 3000));
     assertEquals(before + 1, deviceListRequests());
+    // Pages rebuilt from the saved state keep their class.
+    driver.recreate();
+    assertTrue(driver.waitFor("TH35 Pro", 3000));
+    assertEquals(List.of("TH35", "TH35 Pro", "TD50l"), shownModels(driver));
 
     driver.click("TH35 Pro");
     assertTrue(driver.current() instanceof DeviceConnectGuideActivity);

@@ -32,6 +32,9 @@ public class GuideTest {
   @Test
   public void aManualIsDownloadedAndShownWithItsPages() {
     AppDriver driver = guideTab();
+    // Pages rebuilt from the saved state keep their class.
+    driver.recreate();
+    assertTrue(driver.waitFor("TD50l", 3000));
     driver.click("TD50l");
     assertTrue(driver.current() instanceof GuidePdfActivity);
     assertTrue(driver.waitFor("TD50l quick guide", 2000));

@@ -268,8 +268,10 @@ class DeviceViewModel : BaseViewModel() {
                 }
             }
         }
+        // The cache holds the whole list, so it replaces what the page shows.
         val listUiState = ListDataUiState(
                 isSuccess = true,
+                isRefresh = true,
                 isEmpty = finalList.isEmpty(),
                 listData = finalList
         )

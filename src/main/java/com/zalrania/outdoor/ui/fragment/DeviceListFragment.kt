@@ -29,13 +29,14 @@ import com.kingja.loadsir.core.LoadService
 class DeviceListFragment() : BaseFragment<DeviceViewModel, FragmentDeviceListBinding>() {
 
     /**
-     * Stays empty when the fragment is built through the no-argument constructor, so the list is
-     * then requested with an empty class id.
+     * Kept in the arguments, so a fragment that the system rebuilds through the no-argument
+     * constructor still requests its own class.
      */
-    private var currentClassId: String = ""
+    private val currentClassId: String
+        get() = arguments?.getString("classId") ?: ""
 
     constructor(id: String) : this() {
-        currentClassId = id
+        arguments = Bundle().apply { putString("classId", id) }
     }
 
     private lateinit var loadsir: LoadService<Any>

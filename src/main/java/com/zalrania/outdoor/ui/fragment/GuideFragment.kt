@@ -34,7 +34,8 @@ class GuideFragment : BaseFragment<GuideViewModel, FragmentGuideBinding>() {
         mDatabind.setClick(ProxyClick())
         mDatabind.titleBar.setClick(ProxyClick())
         addLoadingObserve(viewModel)
-        viewModel.getGuideList(false)
+        // From the first page, also when the view model outlived a rebuilt screen.
+        viewModel.getGuideList(true)
 
         mDatabind.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {

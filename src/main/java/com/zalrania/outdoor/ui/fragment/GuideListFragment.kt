@@ -34,18 +34,19 @@ class GuideListFragment() : BaseFragment<GuideViewModel, FragmentDeviceListBindi
 
     private lateinit var loadsir: LoadService<Any>
 
-    private var currentClassId = ""
+    private val currentClassId: String
+        get() = arguments?.getString("classifyId") ?: ""
 
     private val mAdapter: GuideListAdapter by lazy { GuideListAdapter(arrayListOf()) }
 
     private val viewModel: GuideViewModel by viewModels()
 
     /**
-     * The id is kept only in this field, so an instance made through the no-arg constructor loads
-     * with an empty classify id.
+     * The id is kept in the arguments, so an instance that the system rebuilds through the no-arg
+     * constructor still loads its own classify id.
      */
     constructor(classifyId: String) : this() {
-        currentClassId = classifyId
+        arguments = Bundle().apply { putString("classifyId", classifyId) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
