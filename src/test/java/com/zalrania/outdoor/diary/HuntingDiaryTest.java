@@ -17,6 +17,7 @@ import com.zalrania.outdoor.data.model.bean.ParamsTypeBean;
 import com.zalrania.outdoor.ui.activity.InquiryActivity;
 import com.zalrania.outdoor.ui.activity.InquiryPreviewActivity;
 import com.zalrania.outdoor.ui.adapter.ParamsSettingTypeListAdapter;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,6 +66,15 @@ public class HuntingDiaryTest {
     assertTrue(driver.waitFor(name, 3000));
     driver.click(name);
     driver.click("tvRightText");
+  }
+
+  /** Opens the listed entry again and picks this file into it. */
+  private static void addToTheEntry(AppDriver driver, String path) {
+    driver.click("tvContent");
+    assertTrue(driver.waitFor("fiv", 3000));
+    driver.waitMs(500);
+    driver.click(inRow(driver, R.id.recyclerViewFile, -1, R.id.fiv));
+    Gallery.pick(driver, path);
   }
 
   private static void save(AppDriver driver) {
@@ -152,11 +162,7 @@ public class HuntingDiaryTest {
     assertTrue(clipKey, clipKey.matches("outdoorAndroid/\\d+_stalk[^,]*\\.mp4"));
 
     String second = Gallery.addPhoto("second.png");
-    driver.click("tvContent");
-    assertTrue(driver.waitFor("fiv", 3000));
-    driver.waitMs(500);
-    driver.click(inRow(driver, R.id.recyclerViewFile, -1, R.id.fiv));
-    Gallery.pick(driver, second);
+    addToTheEntry(driver, second);
     save(driver);
     entry = onlyEntry("diary2@example.com");
     String[] pictures = entry.pictureUrl.split(",");
@@ -165,6 +171,14 @@ public class HuntingDiaryTest {
     assertTrue(pictures[1], pictures[1].matches("outdoorAndroid/\\d+_second[^,]*\\.png"));
     assertNotNull(Hosts.cloud().getFile(pictures[1]));
     assertEquals(clipKey, entry.videoUrl);
+
+    // A photo that can't be uploaded ends the wait with a message and saves nothing.
+    String gone = Gallery.addPhoto("gone.png");
+    addToTheEntry(driver, gone);
+    new File(gone).delete();
+    driver.click("Save");
+    assertTrue(driver.waitUntil(() -> "Failed".equals(String.valueOf(driver.toast())), 5000));
+    assertEquals(2, onlyEntry("diary2@example.com").pictureUrl.split(",").length);
   }
 
   @Test

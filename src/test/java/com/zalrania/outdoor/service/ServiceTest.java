@@ -49,18 +49,24 @@ public class ServiceTest {
     assertTrue(driver.current() instanceof LoginActivity);
   }
 
-  @Test
-  public void feedbackWithAPhotoIsSentAndTheScreenCloses() throws Exception {
-    AppDriver driver = Flows.toMain();
-    Flows.signedIn(driver, "feedback1@example.com");
+  /** Signed in, the feedback screen with a description and a new photo of that name picked; its path. */
+  private static String feedbackWithAPhoto(AppDriver driver, String email, String name) {
+    Flows.signedIn(driver, email);
     Gallery.allowAccess();
-    String photo = Gallery.addPhoto("fogged.png");
+    String photo = Gallery.addPhoto(name);
     openService(driver);
     driver.click("tvHelp");
     assertTrue(driver.current() instanceof FeedbackActivity);
     driver.type("etDescription", "The lens fogs up at dawn");
     driver.click("fiv");
     Gallery.pick(driver, photo);
+    return photo;
+  }
+
+  @Test
+  public void feedbackWithAPhotoIsSentAndTheScreenCloses() throws Exception {
+    AppDriver driver = Flows.toMain();
+    String photo = feedbackWithAPhoto(driver, "feedback1@example.com", "fogged.png");
     driver.click("tvPresent");
     assertTrue(driver.waitUntil(() -> feedbackFrom("feedback1@example.com").size() == 1, 5000));
 
@@ -70,6 +76,17 @@ public class ServiceTest {
     assertArrayEquals(Files.readAllBytes(Paths.get(photo)), Hosts.cloud().getFile(sent.image));
     driver.waitMs(2500);
     assertTrue(driver.current() instanceof ServiceActivity);
+  }
+
+  @Test
+  public void aPhotoThatCannotBeUploadedEndsTheWaitWithAMessage() throws Exception {
+    AppDriver driver = Flows.toMain();
+    String photo = feedbackWithAPhoto(driver, "feedback3@example.com", "gone.png");
+    Files.delete(Paths.get(photo));
+    driver.click("tvPresent");
+    assertTrue(driver.waitUntil(() -> "Failed".equals(String.valueOf(driver.toast())), 5000));
+    assertTrue(driver.current() instanceof FeedbackActivity);
+    assertTrue(feedbackFrom("feedback3@example.com").isEmpty());
   }
 
   @Test

@@ -461,9 +461,14 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                     }
                 }
 
-                // A failed upload is only logged. feedBackData is not called in that case.
+                // A failed upload ends the loading and says so. feedBackData is not called in
+                // that case.
                 override fun uploadFailed(message: String) {
                     Log.e("tag999", "uploadFailed:$message")
+                    runOnUiThread {
+                        dismissLoading()
+                        ToastUtil.errorToast(R.string.fail)
+                    }
                 }
             }, upImages
         )

@@ -905,6 +905,10 @@ class InquiryDetailActivity:BaseActivity<InquiryViewModel, ActivityInquiryDetail
 
                     override fun uploadFailed(message: String) {
                         Log.e("tag999","uploadFailed:$message")
+                        runOnUiThread {
+                            dismissLoading()
+                            ToastUtil.errorToast(R.string.fail)
+                        }
                     }
                 }, fileList)
         }else{
