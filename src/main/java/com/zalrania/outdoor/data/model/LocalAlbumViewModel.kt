@@ -15,8 +15,8 @@ class LocalAlbumViewModel : BaseViewModel() {
     @JvmName("getLocalAlbumAllPhotoObserverCall") fun getLocalAlbumAllPhotoObserver() = localAlbumAllPhotoObserver
     @JvmName("getLocalAlbumAllVideoObserverCall") fun getLocalAlbumAllVideoObserver() = localAlbumAllVideoObserver
     /**
-     * Shared by the photo, video and preview queries. Each call clears and refills this same
-     * instance and posts it, so a later call also changes the list an earlier observer received.
+     * Set by the photo, video and preview queries. Each call fills a new list and posts it, so a
+     * later call leaves the list an earlier observer received as it was.
      */
     var resultData: MutableList<LocalAlbumPlusBean> = ArrayList()
     var filePathValue = MutableLiveData<String?>()
@@ -42,10 +42,10 @@ class LocalAlbumViewModel : BaseViewModel() {
             .order("fileGroup DESC,fileGroupSort ASC")
             .find(LocalAlbumPlusBean::class.java)
         if (localAlbumAllData.isNotEmpty()) {
-            resultData.clear()
+            resultData = ArrayList()
             localAlbumAllData?.forEach {
                 if (File(it.filePath).isDirectory) {
-                    if (File(it.filePath).listFiles().filter { file ->
+                    if (File(it.filePath).listFiles().orEmpty().filter { file ->
                             !file.name.endsWith(".mp4")
                         }.isNotEmpty()
                     ) {
@@ -68,11 +68,11 @@ class LocalAlbumViewModel : BaseViewModel() {
             .order("fileGroup DESC,fileGroupSort ASC")
             .find(LocalAlbumPlusBean::class.java)
         if (localAlbumAllData.isNotEmpty()) {
-            resultData.clear()
+            resultData = ArrayList()
             localAlbumAllData?.forEach {
                 // Directory rows are kept only if they hold at least one .mp4 file.
                 if (File(it.filePath).isDirectory) {
-                    if (File(it.filePath).listFiles().filter { file ->
+                    if (File(it.filePath).listFiles().orEmpty().filter { file ->
                             file.name.endsWith(".mp4")
                         }.isNotEmpty()) {
                         resultData.add(it)
@@ -94,7 +94,7 @@ class LocalAlbumViewModel : BaseViewModel() {
      */
     fun getLocalPreviewData(tab: Int) {
         var localAlbumAllData = LitePal.findAll(LocalAlbumPlusBean::class.java)
-        resultData.clear()
+        resultData = ArrayList()
         localAlbumAllData?.forEach {
             // Type 0 rows never appear in the preview.
             if (it.type == 0) return@forEach

@@ -43,7 +43,7 @@ class VideoEditorViewModel : BaseViewModel() {
                 // in ".mp4". Rows that point at files pass through unchanged.
                 if (File(bean.filePath).isDirectory) {
                     var i = 0
-                    val listFiles: Array<out File> = File(bean.filePath).listFiles()
+                    val listFiles: Array<out File> = File(bean.filePath).listFiles().orEmpty()
                     for (files in listFiles) {
                         val name = files.name
                         if (name.endsWith(".mp4")) {
