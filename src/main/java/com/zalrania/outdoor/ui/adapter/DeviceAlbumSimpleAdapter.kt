@@ -62,13 +62,11 @@ class DeviceAlbumSimpleAdapter(data: MutableList<DeviceAlbumSimpleBean> = arrayL
             eventViewModel.selectDeviceItemSimpleData.postValue(item)
         }
         if (!TextUtils.isEmpty(item.fileName) && item.isDirectory == false) {
-            // filePath comes from the first stored record with the same file name.
+            // filePath comes from the first stored record with the same file name, if there is one.
             val filePathResultList: MutableList<DeviceAlbumSimpleBean> =
                 LitePal.where("fileName=?", item.fileName).find(DeviceAlbumSimpleBean::class.java)
             if (filePathResultList.isNotEmpty()) {
                 item.filePath = filePathResultList[0].filePath
-            } else {
-                return
             }
             // The suffix check is case-sensitive, and anything else is loaded as a photo. Glide's
             // frame() takes microseconds, so 100000 is the frame at 0.1 s.
