@@ -53,13 +53,14 @@ public class AudioViewEditor extends View {
     private             float              min, max, pre, cur;
     private             PlayerControlListener      playerControlListener;
     private             boolean            fixedMode;
+    private             Thread             moveThread;
 
     private enum Thumb {
         MIN, MAX
     }
 
     public AudioViewEditor(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AudioViewEditor(Context context, AttributeSet attrs) {
@@ -373,6 +374,7 @@ public class AudioViewEditor extends View {
                 if (Thumb.MAX.equals(mPressedThumb) && null != mThumbListener) {
                     mThumbListener.onUpMaxThumb(getSelectedAbsoluteMaxValue(), getSelectedAbsoluteMinValue());
                 }
+                mPressedThumb = null;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -474,11 +476,15 @@ public class AudioViewEditor extends View {
 
     public void startMove() {
         //更新PTS
-        Thread thread = new Thread(new Runnable() {
+        if (moveThread != null) {
+            moveThread.interrupt();
+        }
+        moveThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop has no exit. release() only stops the polling by clearing isPlay, and
-                // an interrupt is printed and the loop goes on. Positions are read every 30 ms.
+                // Positions are read every 30 ms and handed to the UI thread. release() only
+                // pauses the polling by clearing isPlay; an interrupt, from the next startMove or
+                // when the view leaves its window, ends it.
                 while (true) {
                     if (isPlay) {
                         long PTS;
@@ -487,17 +493,25 @@ public class AudioViewEditor extends View {
                         } else {
                             PTS = 0;
                         }
-                        updatePTS(PTS);
+                        post(() -> updatePTS(PTS));
                     }
                     try {
                         Thread.sleep(30);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
         });
-        thread.start();
+        moveThread.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (moveThread != null) {
+            moveThread.interrupt();
+        }
     }
 
     public void updatePTS(float pts) {
