@@ -79,6 +79,11 @@ class DeviceHotspotConnectFragment : BaseFragment<DeviceViewModel, FragmentDevic
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A discovery reply that comes after the page has closed no longer reaches it.
+        UdpUtils.getInstance().setReceiveListener(null)
+    }
 
     inner class ProxyClick{
 

@@ -101,4 +101,10 @@ class DeviceWifiConnectFragment :
             activity?.finish()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A discovery reply that comes after the page has closed no longer reaches it.
+        UdpUtils.getInstance().setReceiveListener(null)
+    }
 }
