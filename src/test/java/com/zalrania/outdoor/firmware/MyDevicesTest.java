@@ -48,6 +48,14 @@ public class MyDevicesTest {
     byte[] firmware = Hosts.cloud().getFile("TH35_V2.1.8.bin");
     assertArrayEquals(firmware, Files.readAllBytes(file.toPath()));
 
+    // A device whose FTP login fails shows the failure, and the next tap sends again.
+    device.options().ftpPassword = "wrong";
+    driver.click("tvController");
+    String retry = driver.current().getString(R.string.device_detail_download_firmware_fail_re);
+    waitUntil(driver, "the failure", 10000, () -> retry.equals(text(driver, "tvController")));
+    assertTrue(device.upgradeStarts().isEmpty());
+    device.options().ftpPassword = "admin";
+
     driver.click("tvController");
     waitUntil(driver, "two upgrade starts", 15000, () -> device.upgradeStarts().size() == 2);
     List<String> commands = device.commands();

@@ -258,9 +258,9 @@ class MyDeviceViewModel : BaseViewModel() {
                                 clientBean.connectTimeout = 10
                                 // The manager holds this single client at index 0: it is saved the
                                 // first time and replaced in slot 0 after that. deviceUpgrade
-                                // uploads through clientList[0]. The callback's two arguments are
-                                // ignored, so true is posted whenever the callback fires.
-                                clientBean.connect { _, _ ->
+                                // uploads through clientList[0], so only a connected client starts
+                                // it; a failed connection shows the upgrade's failure state.
+                                clientBean.connect { isSuccess, _ ->
                                     if (FtpClientManager.getInstance().clientBeanSize == 0) {
                                         FtpClientManager.getInstance().saveClientBean(clientBean)
 
@@ -268,7 +268,11 @@ class MyDeviceViewModel : BaseViewModel() {
 
                                         FtpClientManager.getInstance().updateClientBean(0, clientBean)
                                     }
-                                    ftpConnectTypeObserver.postValue(true)
+                                    if (isSuccess) {
+                                        ftpConnectTypeObserver.postValue(true)
+                                    } else {
+                                        upgradeStatus.postValue(4)
+                                    }
 
                                 }
                             }
